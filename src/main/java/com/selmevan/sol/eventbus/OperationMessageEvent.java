@@ -1,0 +1,7 @@
+package com.selmevan.sol.eventbus;
+
+/**
+ * Carries no data; the event type itself is the signal.
+ */
+public class OperationMessageEvent {
+}

@@ -107,7 +107,7 @@ public class RetrofitOcrClient {
      * Every call replaces the code used by the header interceptor. The ApiService itself is built
      * only on the first call.
      */
-    public ApiService<ResponseBody> createApiService(String AppCode) {
+    public ApiService createApiService(String AppCode) {
         this.AppCode = AppCode;
         if(mApiService==null){
             mApiService = create(ApiService.class);

@@ -1,0 +1,11 @@
+package com.selmevan.sol.bean;
+
+import com.selmevan.mylibrary.http.bean.BaseResultBean;
+
+public class LocationResultBean extends BaseResultBean {
+    private Object data;
+
+    public Object getData() {
+        return data;
+    }
+}

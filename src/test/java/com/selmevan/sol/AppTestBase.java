@@ -10,26 +10,37 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.junit.BeforeClass;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.selmevan.mylibrary.http.util.MMKVUtil;
+import com.selmevan.sol.activity.home.MainActivity;
+import com.selmevan.sol.activity.login.LoginPwdActivity;
+import com.selmevan.sol.config.HttpUrlConfig;
+
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.URI;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
-/** Runs the app under Robolectric against the stub server, started once in-process. */
+/** Runs the app under Robolectric against the stub server, started in-process. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     protected static StubServer server;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        if (server == null) {
-            server = StubServer.start(18089);
+    /** Each test gets the server fresh from its data file. */
+    @Before
+    public void startServer() throws Exception {
+        if (server != null) {
+            server.stop();
         }
+        server = StubServer.start(URI.create(HttpUrlConfig.BASE_URL).getPort());
     }
 
     /** Lets the main looper run until the condition holds: answers arrive on OkHttp's threads. */
@@ -49,6 +60,21 @@ public abstract class AppTestBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Logs in through the real password screen; returns the screen it leaves, which asked for MainActivity. */
+    protected static LoginPwdActivity login(String account, String password) {
+        LoginPwdActivity screen = launch(LoginPwdActivity.class);
+        ((EditText) screen.findViewById(R.id.account)).setText(account);
+        ((EditText) screen.findViewById(R.id.password)).setText(password);
+        ((CheckBox) screen.findViewById(R.id.login_checkbox)).setChecked(true);
+        click(screen.findViewById(R.id.login_btn));
+        waitUntil(() -> !MMKVUtil.getString("token").isEmpty());
+        waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        if (!MainActivity.class.getName().equals(shadowOf(screen).peekNextStartedActivity().getComponent().getClassName())) {
+            throw new AssertionError("login did not open MainActivity");
+        }
+        return screen;
     }
 
     protected static <T extends Activity> T launch(Class<T> screen) {

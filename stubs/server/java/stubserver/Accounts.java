@@ -36,7 +36,7 @@ class Accounts {
             JsonObject u = o("userId", s.nextId(), "account", phone, "phone", phone, "password", pwd, "realName", r.s("realName"),
                     "licenseId", "", "hasPersonalRealNamed", "0", "sealPassword", "", "referrer", r.s("referrer"), "merchants", new JsonArray());
             s.add("users", u);
-            return ok("注册成功", s.issueTokens(u));
+            return ok("注册成功", issue(s, r, u));
         });
         s.on("ldw-auth/v1/oauth/sendCodeForCloseAccount", r -> self(r) == null ? fail("账号信息不一致") : sendOwn(s, r));
         s.on("ldw-auth/v1/oauth/checkCodeForCloseAccount", r -> self(r) == null ? fail("账号信息不一致") : checkOwn(s, r));
@@ -62,7 +62,12 @@ class Accounts {
         s.pub("ldw-app/v1/userModify/resetPassword", r -> {
             JsonObject u = s.findUser(r.s("phone"));
             if (u == null || !s.codeOk(r.s("phone"), r.s("verifyCode"))) return fail("验证码错误");
-            return setPassword(s, u, "password", r.s("password"), "密码重置成功");
+            JsonObject out = (JsonObject) setPassword(s, u, "password", r.s("password"), "密码重置成功");
+            if ("200".equals(str(out, "code"))) {
+                s.revoke(str(u, "userId"), "E00101005", null);
+                s.refreshTokens.values().removeIf(str(u, "userId")::equals);
+            }
+            return out;
         });
         s.on("ldw-app/v1/users/userInfo", r -> ok(userInfo(s, r.user)));
         s.on("ldw-app/v1/userInfo/userDetail", r -> ok(detail(r.user)));
@@ -125,7 +130,7 @@ class Accounts {
         if ("refresh_token".equals(grant)) {
             String id = s.refreshTokens.remove(r.s("refresh_token"));
             JsonObject u = id == null ? null : s.userById(id);
-            return u == null || u.has("closed") ? err("E00101006", "登录已过期，请重新登录") : ok("刷新成功", s.issueTokens(u));
+            return u == null || u.has("closed") ? err("E00101006", "登录已过期，请重新登录") : ok("刷新成功", issue(s, r, u));
         }
         boolean sms = "sms_code".equals(grant);
         JsonObject u = s.findUser(sms ? r.s("phone") : r.s("username"));
@@ -138,7 +143,14 @@ class Accounts {
             return sms ? loginErr("E00201004", "验证码错误", n) : loginErr("E00201001", "账号或密码错误，已错误" + n + "次", n);
         }
         u.addProperty("errorCnt", 0);
-        return ok("登录成功", s.issueTokens(u));
+        s.revoke(str(u, "userId"), "E00101004", r.headers.getOrDefault("machinetype", ""));
+        return ok("登录成功", issue(s, r, u));
+    }
+
+    static JsonObject issue(StubServer s, Req r, JsonObject u) {
+        JsonObject t = s.issueTokens(u);
+        s.devices.put(str(t, "accessToken"), r.headers.getOrDefault("machinetype", ""));
+        return t;
     }
 
     static int cnt(JsonObject u) {

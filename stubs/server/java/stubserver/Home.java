@@ -41,7 +41,7 @@ class Home {
         s.pub("ldw-ops/v1/appVersion/getAppNewVersion", r -> {
             JsonObject v = s.db.getAsJsonObject("appVersion");
             return ok(o("version", str(v, "version"), "isForcedUpdate", str(v, "isForcedUpdate"),
-                    "appPath", r.base + "apk/" + str(v, "apk"), "updateContent", str(v, "updateContent")));
+                    "appPath", str(v, "apk").isEmpty() ? "" : r.base + "apk/" + str(v, "apk"), "updateContent", str(v, "updateContent")));
         });
         H dict = r -> {
             JsonArray a = new JsonArray();

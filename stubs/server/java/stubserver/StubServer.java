@@ -48,6 +48,8 @@ public class StubServer {
     final Map<String, String> codes = new HashMap<>();
     final Map<String, String> tokens = new HashMap<>();
     final Map<String, String> refreshTokens = new HashMap<>();
+    final Map<String, String> revoked = new HashMap<>();
+    final Map<String, String> devices = new HashMap<>();
     final Map<String, JsonObject> flows = new HashMap<>();
     final Map<String, byte[]> objects = new HashMap<>();
     JsonObject db;
@@ -205,7 +207,7 @@ public class StubServer {
             else if (rt.raw) out = rt.h.run(r);
             else synchronized (lock) {
                 r.user = userByToken(r.token);
-                out = rt.auth && r.user == null ? err("E00101001", "登录已过期，请重新登录") : rt.h.run(r);
+                out = rt.auth && r.user == null ? denied(r.token) : rt.h.run(r);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -337,7 +339,20 @@ public class StubServer {
     JsonObject userByToken(String token) {
         String id = tokens.get(token);
         JsonObject u = id == null ? null : userById(id);
-        return u == null || u.has("closed") ? null : u;
+        return u == null || u.has("closed") || str(u, "frozen").equals("true") ? null : u;
+    }
+
+    JsonObject denied(String token) {
+        String c = revoked.getOrDefault(token, str(userById(tokens.getOrDefault(token, "")), "frozen").equals("true") ? "E00201005" : "E00101001");
+        return err(c, c.equals("E00101004") ? "您的账号已在其他设备登录，如非本人操作请及时修改密码" : c.equals("E00101005") ? "您的密码已被重置，请重新登录"
+                : c.equals("E00201005") ? "账号已被冻结，请联系客服" : "登录已过期，请重新登录");
+    }
+
+    void revoke(String userId, String code, String keepDevice) {
+        tokens.forEach((t, id) -> {
+            if (id.equals(userId) && !devices.getOrDefault(t, "").equals(keepDevice)) revoked.put(t, code);
+        });
+        tokens.keySet().removeAll(revoked.keySet());
     }
 
     JsonObject issueTokens(JsonObject u) {

@@ -1,7 +1,8 @@
-// Stand-in for UMeng share's ShareAction: no share service here, it reports the share as started and done.
+// Stand-in for UMeng share's ShareAction: no share service here; done when the platform's app is installed, else failed.
 package com.umeng.socialize;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -12,8 +13,10 @@ public class ShareAction {
     private SHARE_MEDIA platform;
     private UMWeb web;
     private UMShareListener listener;
+    private final Activity activity;
 
     public ShareAction(Activity activity) {
+        this.activity = activity;
     }
 
     public ShareAction setPlatform(SHARE_MEDIA platform) {
@@ -35,9 +38,23 @@ public class ShareAction {
         if (listener == null) {
             return;
         }
+        boolean done = installed(platform == SHARE_MEDIA.QQ ? "com.tencent.mobileqq" : "com.tencent.mm");
         new Handler(Looper.getMainLooper()).post(() -> {
             listener.onStart(platform);
-            listener.onResult(platform);
+            if (done) {
+                listener.onResult(platform);
+            } else {
+                listener.onError(platform, new Throwable("没有安装应用"));
+            }
         });
+    }
+
+    private boolean installed(String pkg) {
+        try {
+            activity.getPackageManager().getPackageInfo(pkg, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 }

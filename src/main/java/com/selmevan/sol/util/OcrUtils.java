@@ -42,10 +42,10 @@ public class OcrUtils {
     public final int OCR_UTILS_CAR = 3;
     public final int OCR_ID_CARD = 4;
 
-    public static final String OCR_SEAL_URL = "https://xiangfeng.market.alicloudapi.com/ocrservice/containerSeal";
-    public static final String OCR_BOX_URL = "https://xiangfeng.market.alicloudapi.com/ocrservice/containerDoor";
-    public static final String OCR_CAR_URL = "https://ocrcp.market.alicloudapi.com/rest/160601/ocr/ocr_vehicle_plate.json";
-    public static final String OCR_ID_CARD_URL = "https://cardnumber.market.alicloudapi.com/rest/160601/ocr/ocr_idcard.json";
+    public static final String OCR_SEAL_URL = HttpUrlConfig.OCR_URL + "ocrservice/containerSeal";
+    public static final String OCR_BOX_URL = HttpUrlConfig.OCR_URL + "ocrservice/containerDoor";
+    public static final String OCR_CAR_URL = HttpUrlConfig.OCR_URL + "rest/160601/ocr/ocr_vehicle_plate.json";
+    public static final String OCR_ID_CARD_URL = HttpUrlConfig.OCR_URL + "rest/160601/ocr/ocr_idcard.json";
 
 
     public OcrUtils() {

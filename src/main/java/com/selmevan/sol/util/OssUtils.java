@@ -41,7 +41,7 @@ public class OssUtils {
     }
 
 
-    public final String OSS_ENDPOINT = "https://oss-cn-shenzhen.aliyuncs.com";
+    public final String OSS_ENDPOINT = HttpUrlConfig.OSS_ENDPOINT;
     private static final int UPLOAD_OK = 3;
     private static final int UPLOAD_FAIL = 4;
 

@@ -18,6 +18,7 @@ import java.util.Locale;
 public class AMapLocationClient {
     private final Context context;
     private final LocationManager manager;
+    private final Geocoder geocoder;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private AMapLocationClientOption option = new AMapLocationClientOption();
     private AMapLocationListener listener;
@@ -27,6 +28,7 @@ public class AMapLocationClient {
     public AMapLocationClient(Context context) throws Exception {
         this.context = context.getApplicationContext();
         manager = (LocationManager) this.context.getSystemService(Context.LOCATION_SERVICE);
+        geocoder = new Geocoder(this.context, Locale.CHINA);
     }
 
     public void setLocationOption(AMapLocationClientOption option) {
@@ -108,7 +110,7 @@ public class AMapLocationClient {
         }
         new Thread(() -> {
             try {
-                List<Address> list = new Geocoder(context, Locale.CHINA).getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+                List<Address> list = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
                 if (list != null && !list.isEmpty()) {
                     Address a = list.get(0);
                     result.province = text(a.getAdminArea());

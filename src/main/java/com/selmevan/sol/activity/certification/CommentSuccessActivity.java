@@ -45,6 +45,8 @@ public class CommentSuccessActivity extends BaseActivity<ActivityCommentSuccessB
         code = getIntent().getExtras().getString("code");
         title = getIntent().getExtras().getString("title");
         content= getIntent().getExtras().getString("content");
+        binding.tvTitle.setText(title);
+        binding.tvContent.setText(content);
         binding.titleBar.setOnClick(new TitleBar.onClickInterface() {
             @Override
             public void Click(int id) {

@@ -18,8 +18,8 @@ class Certification {
     static final Map<String, String> IDENTIFY = Map.of("0", "未认证", "1", "认证中", "2", "认证成功", "3", "认证失败");
 
     static void register(StubServer s) {
-        s.on(A + "checkPersonalAuthentication", r -> ok(o("hasAuth", s.approved(r.user).stream()
-                .anyMatch(m -> "2".equals(str(s.find("merchants", "merchantId", str(m, "merchantId")), "merchantType"))))));
+        s.on(A + "checkPersonalAuthentication", r -> ok(o("hasAuth", s.approved(r.user).stream().anyMatch(m -> "1".equals(str(m, "identity"))
+                && "2".equals(str(s.find("merchants", "merchantId", str(m, "merchantId")), "merchantType"))))));
         s.on(A + "checkIDNumber", r -> s.where("merchants", m -> "2".equals(str(m, "merchantType")) && r.s("personId").equals(str(m, "personId"))).isEmpty()
                 ? ok("校验通过", null) : fail("该证件号已认证个人商家"));
         s.on(A + "sendPersonalTelecom3FactorsCode", r -> ok("验证码已发送", o("flowId", str(s.newFlow(r.s("mobileNo"), "type", "auth",

@@ -1,6 +1,7 @@
 package com.selmevan.sol.cert;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,7 +40,7 @@ public class CertHubTest extends CertSteps {
         assertEquals(PersonMerchantCertActivity.class.getName(), next.intent.getComponent().getClassName());
         assertEquals(SelectCertActivity.CERT_CODE, next.requestCode);
         shadowOf(hub).receiveResult(next.intent, Activity.RESULT_CANCELED, null);
-        assertTrue(!hub.isFinishing());
+        assertFalse(hub.isFinishing());
         shadowOf(hub).receiveResult(next.intent, Activity.RESULT_OK, new Intent());
         assertTrue(hub.isFinishing());
     }

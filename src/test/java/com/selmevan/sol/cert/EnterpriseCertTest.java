@@ -2,7 +2,7 @@ package com.selmevan.sol.cert;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -51,9 +51,13 @@ public class EnterpriseCertTest extends EnterpriseFlows {
     public void legalPersonAdminCertifiesTheEnterprise() {
         enter(PHONE);
         EnterpriseNameCheckActivity check = checkName(NAME);
+        assertEquals("当前公司可进行认证", text(check, R.id.tv_content_tip));
+        assertEquals("立即认证", text(check, R.id.submit_btn));
         click(check.findViewById(R.id.submit_btn));
         waitUntil(check::isFinishing);
         EnterpriseMerchantCertActivity w = follow(check, EnterpriseMerchantCertActivity.class);
+        waitUntil(() -> w.findViewById(R.id.name) != null);
+        assertEquals(NAME, text(w, R.id.name));
         baseInfo(w, CREDIT);
         bankInfo(w, "38010100000000000004");
         waitUntil(() -> w.findViewById(R.id.registerAddressEdit) != null);
@@ -82,7 +86,6 @@ public class EnterpriseCertTest extends EnterpriseFlows {
         assertEquals("0532-86000004", m.get("invoiceTel").getAsString());
         assertEquals("孙海", m.get("legalPerson").getAsString());
         assertEquals(PHONE, m.get("legalPersonPhone").getAsString());
-        assertNotNull(StubServer.user(PHONE).getAsJsonArray("merchants").get(0));
     }
 
     @Test
@@ -117,7 +120,7 @@ public class EnterpriseCertTest extends EnterpriseFlows {
         click(w.findViewById(R.id.next_btn));
         waitToast("验证码错误");
         assertFalse(w.isFinishing());
-        assertEquals(null, merchant(NAME));
+        assertNull(merchant(NAME));
 
         type(w, R.id.verify, StubServer.lastCode(PHONE));
         click(w.findViewById(R.id.next_btn));

@@ -15,19 +15,6 @@ import org.junit.Test;
 
 public class EnterpriseNameCheckTest extends EnterpriseFlows {
     @Test
-    public void newNameCanBeCertifiedAndOpensTheWizard() {
-        enter("13900000002");
-        EnterpriseNameCheckActivity check = checkName("示例新粮有限公司");
-        assertEquals("当前公司可进行认证", text(check, R.id.tv_content_tip));
-        assertEquals("立即认证", text(check, R.id.submit_btn));
-        click(check.findViewById(R.id.submit_btn));
-        waitUntil(check::isFinishing);
-        EnterpriseMerchantCertActivity wizard = follow(check, EnterpriseMerchantCertActivity.class);
-        waitUntil(() -> wizard.findViewById(R.id.name) != null);
-        assertEquals("示例新粮有限公司", text(wizard, R.id.name));
-    }
-
-    @Test
     public void inProgressOrJoinedEnterpriseCannotBeJoinedAndEditingResetsTheCheck() {
         enter("13800000001");
         EnterpriseNameCheckActivity check = checkName("示例物流有限公司");

@@ -28,8 +28,7 @@ public class LegalManPhoneTest extends EnterpriseFlows {
     }
 
     static LegalManPhoneActivity open(String name) {
-        LegalManPhoneActivity legal = launch(LegalManPhoneActivity.class, new Intent().putExtra("merchantName", name));
-        return legal;
+        return launch(LegalManPhoneActivity.class, new Intent().putExtra("merchantName", name));
     }
 
     static void sendCode(Activity a) {

@@ -111,7 +111,7 @@ public class PersonalMerchantTest extends CertSteps {
         type(R.id.address_detail_edit, "东四大街8号");
         type(R.id.email_edit, "zhaoliu@");
         click(cert.findViewById(R.id.send_verify));
-        waitUntil(() -> StubServer.lastCode("13900000002") != null);
+        waitUntil(() -> ((TextView) cert.findViewById(R.id.send_verify)).getText().toString().endsWith("s"));
         type(R.id.verify, StubServer.lastCode("13900000002"));
         assertFalse(cert.findViewById(R.id.next_btn).isEnabled());
         click(cert.findViewById(R.id.agree_check));
@@ -143,6 +143,7 @@ public class PersonalMerchantTest extends CertSteps {
         assertTrue(textOf(done).contains("认证成功\n您已成功认证成为个人商家"));
         click(done.findViewById(R.id.confirm_btn));
         follow(done, MainActivity.class);
+        waitUntil(() -> MMKVUtil.getString("account_info").contains("\"merchantType\":\"2\""));
     }
 
     @Test

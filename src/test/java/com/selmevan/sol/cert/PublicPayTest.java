@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.selmevan.sol.R;
@@ -70,9 +72,9 @@ public class PublicPayTest extends EnterpriseFlows {
     public void wrongAmountsUseUpTheTriesAlsoWhenContinuedFromEnterpriseDetail() {
         enter("13800000004");
         EnterpriseDetailActivity detail = launch(EnterpriseDetailActivity.class, new Intent().putExtra("merchantId", "20003"));
-        waitUntil(() -> ((android.view.ViewGroup) detail.findViewById(R.id.btn_layout)).getChildCount() > 0);
-        View cont = ((android.view.ViewGroup) detail.findViewById(R.id.btn_layout)).getChildAt(0);
-        assertEquals("继续认证", ((android.widget.TextView) cont).getText().toString());
+        waitUntil(() -> ((ViewGroup) detail.findViewById(R.id.btn_layout)).getChildCount() > 0);
+        View cont = ((ViewGroup) detail.findViewById(R.id.btn_layout)).getChildAt(0);
+        assertEquals("继续认证", ((TextView) cont).getText().toString());
         click(cont);
         waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
         PublicPayActivity pay = transfer(follow(detail, SelectEnterpriseAuthActivity.class));

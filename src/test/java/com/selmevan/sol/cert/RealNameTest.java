@@ -61,7 +61,7 @@ public class RealNameTest extends CertSteps {
         assertEquals("请获取验证码", toast());
 
         click(write.findViewById(R.id.tv_verification_code));
-        waitUntil(() -> StubServer.lastCode("13900000002") != null);
+        waitUntil(() -> ((TextView) write.findViewById(R.id.tv_verification_code)).getText().toString().endsWith("s"));
         String sent = StubServer.lastCode("13900000002");
         code.setText(sent.equals("000000") ? "111111" : "000000");
         click(write.findViewById(R.id.login_btn));

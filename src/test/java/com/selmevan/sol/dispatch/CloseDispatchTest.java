@@ -28,7 +28,7 @@ public class CloseDispatchTest extends DispatchTestBase {
         RecyclerView all = tab(work, 0);
         click(row(all, "WT202405060001").findViewById(R.id.btn1));
         RecyclerView reasons = reasons(work);
-        assertEquals("客户取消委托\n|货物未到港\n|委托信息有误\n|其他原因\n|", rows(reasons).replace("\n\n", "\n"));
+        assertEquals("客户取消委托\n|货物未到港\n|委托信息有误\n|其他原因\n|", rows(reasons));
         assertEquals(View.VISIBLE, row(reasons, "客户取消委托").findViewById(R.id.iv_cancel_check).getVisibility());
         click(row(reasons, "货物未到港"));
         assertEquals(View.GONE, row(reasons, "客户取消委托").findViewById(R.id.iv_cancel_check).getVisibility());

@@ -24,6 +24,7 @@ public class DispatchListTest extends DispatchTestBase {
     public void ordersByStatusWithTheirButtons() {
         DispatchWorkActivity work = openDispatch();
         RecyclerView all = tab(work, 0);
+        assertTrue(textOf(work).startsWith("监装派遣\n全部\n待派遣\n待监装\n监装中\n已完成\n"));
         assertEquals(6, all.getAdapter().getItemCount());
         View waiting = row(all, "WT202405060001");
         assertTrue(textOf(waiting).contains("待派遣\n委托单号：\nWT202405060001\n玉米(集装箱散装)\n0(吨)/520(吨)\n刘洋/13500000001"));

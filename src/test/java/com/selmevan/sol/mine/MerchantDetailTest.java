@@ -31,7 +31,7 @@ import stubserver.StubServer;
 
 public class MerchantDetailTest extends MineBase {
     private static EnterpriseDetailActivity detail(String phone, String merchantId) {
-        login(phone, "abc12345");
+        shadowOf(login(phone, "abc12345")).getNextStartedActivity();
         EnterpriseDetailActivity d = launch(EnterpriseDetailActivity.class, new Intent().putExtra("merchantId", merchantId));
         waitUntil(() -> textOf(d).contains("退出商家"));
         return d;
@@ -77,8 +77,9 @@ public class MerchantDetailTest extends MineBase {
 
         merchant("20003").add("pay", new JsonObject());
         tap(d, "继续认证");
-        waitUntil(() -> shadowOf(d).peekNextStartedActivityForResult() != null);
-        assertEquals(PublicPayActivity.class.getName(), shadowOf(d).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        waitUntil(() -> shadowOf(d).peekNextStartedActivity() != null);
+        assertEquals(PublicPayActivity.class.getName(), shadowOf(d).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(123, shadowOf(d).getNextStartedActivityForResult().requestCode);
     }
 
     @Test

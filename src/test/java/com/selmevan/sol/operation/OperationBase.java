@@ -1,0 +1,165 @@
+package com.selmevan.sol.operation;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
+import com.selmevan.sol.AppTestBase;
+import com.selmevan.sol.R;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import javax.imageio.ImageIO;
+
+import stubserver.StubServer;
+
+/** Helpers for the supervision operation jobs: device location, picked pictures, lists, dialogs. Real pixels for OCR and watermarks. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+abstract class OperationBase extends AppTestBase {
+    static void grant(String... more) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(more);
+    }
+
+    static LocationManager locations() {
+        return (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+    }
+
+    /** The device gets a GPS fix; the screen's location client resolves it to this place. */
+    static void fix(Activity screen, double lat, double lng, String province, String city, String district, String street, String aoi) throws Exception {
+        Address a = new Address(Locale.CHINA);
+        a.setAdminArea(province);
+        a.setLocality(city);
+        a.setSubLocality(district);
+        a.setThoroughfare(street);
+        a.setFeatureName(aoi);
+        shadowOf((Geocoder) field(field(field(screen, "mLocationUtils"), "mLocationClient"), "geocoder")).setFromLocation(List.of(a));
+        Location l = new Location(LocationManager.GPS_PROVIDER);
+        l.setLatitude(lat);
+        l.setLongitude(lng);
+        l.setTime(System.currentTimeMillis());
+        shadowOf(locations()).simulateLocation(l);
+    }
+
+    static Object field(Object o, String name) throws Exception {
+        Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
+    }
+
+    /** Lets the picker open again at once (it ignores a second start within 600 ms). */
+    static void pickerReady() throws Exception {
+        Field f = DoubleUtils.class.getDeclaredField("lastClickTime");
+        f.setAccessible(true);
+        f.setLong(null, Long.MIN_VALUE / 2);
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener = null;
+    }
+
+    /** Hands the picked file to the listener the app gave the picker, as the picker does. */
+    static void pick(File file) {
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getAbsolutePath());
+        media.setRealPath(file.getAbsolutePath());
+        ArrayList<LocalMedia> result = new ArrayList<>();
+        result.add(media);
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(result);
+    }
+
+    /** A photo of a label printing the text as a QR code (null: a blank photo). */
+    static File photo(String text) throws Exception {
+        BufferedImage img = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
+        BitMatrix m = text == null ? null : new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
+        for (int x = 0; x < 300; x++) {
+            for (int y = 0; y < 300; y++) {
+                img.setRGB(x, y, m != null && m.get(x, y) ? 0 : 0xFFFFFF);
+            }
+        }
+        File f = File.createTempFile("pic", ".png", RuntimeEnvironment.getApplication().getCacheDir());
+        ImageIO.write(img, "png", f);
+        return f;
+    }
+
+    /** Lays the whole list out, then returns the row showing the text. */
+    static View row(RecyclerView list, String text) {
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(60000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 60000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (textOf(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row with " + text);
+    }
+
+    static View byText(View root, String text) {
+        if (root.getVisibility() == View.VISIBLE && root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = byText(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the button with this text on the latest dialog. */
+    static void answer(String button) {
+        click(byText(latestDialog().getWindow().getDecorView(), button));
+    }
+
+    static String dialogText() {
+        return textOf(latestDialog().getWindow().getDecorView());
+    }
+
+    static void waitToast(String text) {
+        waitUntil(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    }
+
+    /** The text of the latest image toast ("验证通过", "提交成功"...). */
+    static String imageToast() {
+        return ShadowToast.getLatestToast() == null || ShadowToast.getLatestToast().getView() == null ? ""
+                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_tv)).getText().toString();
+    }
+
+    static <T extends Activity> T waitFollow(Activity from, Class<T> next) {
+        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return follow(from, next);
+    }
+
+    static JsonObject job(String id) {
+        return StubServer.data().getAsJsonArray("jobs").asList().stream().map(e -> e.getAsJsonObject())
+                .filter(j -> id.equals(j.get("id").getAsString())).findFirst().orElse(null);
+    }
+}

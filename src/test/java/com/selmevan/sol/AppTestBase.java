@@ -13,6 +13,7 @@ import android.widget.TextView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import com.amap.api.maps2d.MapsInitializer;
 import com.selmevan.mylibrary.http.util.MMKVUtil;
 import com.selmevan.sol.activity.home.MainActivity;
 import com.selmevan.sol.activity.login.LoginPwdActivity;
@@ -34,9 +35,10 @@ import stubserver.StubServer;
 public abstract class AppTestBase {
     protected static StubServer server;
 
-    /** Each test gets the server fresh from its data file. */
+    /** Each test gets the server fresh from its data file; AMap's map SDK stays off the network. */
     @Before
     public void startServer() throws Exception {
+        MapsInitializer.setNetworkEnable(false);
         if (server != null) {
             server.stop();
         }

@@ -8,23 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.amap.api.maps2d.MapView;
-import com.amap.api.maps2d.MapsInitializer;
 import com.amap.api.maps2d.model.LatLng;
 import com.selmevan.sol.R;
 import com.selmevan.sol.activity.map.MapActivity;
 import com.selmevan.sol.activity.workdispatch.CommissionDetailActivity;
 import com.selmevan.sol.activity.workdispatch.DispatchWorkActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 public class CommissionDetailTest extends DispatchTestBase {
-    @Before
-    public void mapOffline() {
-        MapsInitializer.setNetworkEnable(false);
-    }
-
     static CommissionDetailActivity openDetail(String entrustmentNo) {
         DispatchWorkActivity work = openDispatch();
         click(row(tab(work, 0), entrustmentNo));

@@ -308,8 +308,8 @@ public class PublicPayBankInfoFragment extends LazyLoadFragment<FragmentPublicPa
                             provinceCode = result.getData().getBankProvinceCode();
                             subBranch = result.getData().getBankBranch();
                             binding.bankPicker.setSelectedText(bank);
-                            binding.bankAddressPicker.setSelectedValues(cityCode, provinceCode);
-                            binding.bankAddressPicker.setSelectedText(city, province);
+                            binding.bankAddressPicker.setSelectedValues(provinceCode, cityCode);
+                            binding.bankAddressPicker.setSelectedText(province, city);
                             binding.branchPicker.setSelectedValues(result.getData().getBankBranchCode());
                             binding.branchPicker.setSelectedText(subBranch);
                             merchantId = result.getData().getMerchantId();

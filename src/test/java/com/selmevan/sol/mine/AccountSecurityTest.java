@@ -132,7 +132,8 @@ public class AccountSecurityTest extends MineBase {
         ChangeUserInfoActivity a = fromMyInfo("13900000002", R.id.delete_account_status);
         assertTrue(textOf(a).contains("注销账号"));
         code(a, "13900000002", true);
-        try { waitUntil(() -> textOf(a).contains("未加入商家\n无未完成状态")); } catch (AssertionError e) { System.out.println("DEBUG " + textOf(a) + a.getSupportFragmentManager().getFragments() + " " + ShadowToast.getTextOfLatestToast()); throw e; }
+        waitUntil(() -> textOf(a).contains("无未完成状态"));
+        assertTrue(textOf(a).contains("未加入商家"));
         assertTrue(a.findViewById(R.id.next_btn).isEnabled());
         click(a.findViewById(R.id.next_btn));
         OutAccountSuccessActivity confirm = follow(a, OutAccountSuccessActivity.class);

@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.BindException;
 import java.net.URI;
 import java.util.function.BooleanSupplier;
 
@@ -42,7 +43,18 @@ public abstract class AppTestBase {
         if (server != null) {
             server.stop();
         }
-        server = StubServer.start(URI.create(HttpUrlConfig.BASE_URL).getPort());
+        // The stopped server's socket may take a moment to be let go.
+        for (int tries = 0; ; tries++) {
+            try {
+                server = StubServer.start(URI.create(HttpUrlConfig.BASE_URL).getPort());
+                return;
+            } catch (BindException e) {
+                if (tries == 50) {
+                    throw e;
+                }
+                Thread.sleep(100);
+            }
+        }
     }
 
     /** Lets the main looper run until the condition holds: answers arrive on OkHttp's threads. */

@@ -15,6 +15,7 @@ import com.selmevan.mylibrary.http.util.MMKVUtil;
 import com.selmevan.sol.R;
 import com.selmevan.sol.activity.certification.ChangeUserInfoActivity;
 import com.selmevan.sol.activity.certification.OutAccountSuccessActivity;
+import com.selmevan.sol.activity.home.MainActivity;
 import com.selmevan.sol.activity.login.LoginPwdActivity;
 import com.selmevan.sol.activity.mine.MyInfoActivity;
 import com.selmevan.sol.activity.sign.CertificationSuccessActivity;
@@ -39,8 +40,7 @@ public class AccountSecurityTest extends MineBase {
 
     /** Sends a code from the current step and types it, or a wrong one first when asked. */
     private static void code(Activity a, String phone, boolean wrongFirst) {
-        click(a.findViewById(R.id.send_verify));
-        waitUntil(() -> StubServer.lastCode(phone) != null);
+        sent(a);
         EditText code = a.findViewById(R.id.verify);
         if (wrongFirst) {
             code.setText("000000".equals(StubServer.lastCode(phone)) ? "111111" : "000000");
@@ -76,7 +76,10 @@ public class AccountSecurityTest extends MineBase {
         waitToast("该手机号已被其他账号绑定");
         ((EditText) a.findViewById(R.id.phone)).setText("13600000099");
         code(a, "13600000099", false);
-        assertTrue(textOf(done(a, "更换绑定成功")).contains("13600000099"));
+        CertificationSuccessActivity done = done(a, "更换绑定成功");
+        assertTrue(textOf(done).contains("13600000099"));
+        click(done.findViewById(R.id.confirm_btn));
+        assertEquals(MainActivity.class.getName(), shadowOf(done).getNextStartedActivity().getComponent().getClassName());
         assertEquals("13600000099", StubServer.user("13800000001").get("phone").getAsString());
     }
 

@@ -105,8 +105,7 @@ public class MerchantDetailTest extends MineBase {
         click(sign.findViewById(R.id.send_verify));
         assertEquals("请输入身份证号码", ShadowToast.getTextOfLatestToast());
         id.setText("440305199205156622");
-        click(sign.findViewById(R.id.send_verify));
-        waitUntil(() -> StubServer.lastCode("13800000004") != null);
+        sent(sign);
         EditText code = sign.findViewById(R.id.verify);
         code.setText("000000".equals(StubServer.lastCode("13800000004")) ? "111111" : "000000");
         click(sign.findViewById(R.id.submit_btn));

@@ -53,6 +53,13 @@ abstract class MineBase extends AppTestBase {
         tap(latestDialog().getWindow().getDecorView(), text);
     }
 
+    /** Asks for a code and waits for the app to start its resend countdown. */
+    static void sent(Activity a) {
+        TextView send = a.findViewById(R.id.send_verify);
+        click(send);
+        waitUntil(() -> send.getText().toString().endsWith("s"));
+    }
+
     static void waitToast(String text) {
         waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }

@@ -1,7 +1,6 @@
 package com.selmevan.sol.mine;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +15,7 @@ import com.selmevan.sol.activity.mine.SettingActivity;
 import com.selmevan.sol.activity.mine.ShareActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
@@ -24,9 +24,15 @@ public class MineTabTest extends MineBase {
     public void showsProfileAndOpensEachEntry() {
         MainActivity main = mine("13800000001", "abc12345");
         String shown = textOf(main);
-        System.out.println(shown);
         assertTrue(shown.contains("张伟\n个人商家"));
         assertTrue(shown.contains("当前版本：2.1.2"));
+        waitUntil(() -> updateDialogs() == 1);
+        click(main.findViewById(R.id.lo_check_update));
+        waitUntil(() -> updateDialogs() == 2);
+
+        StubServer.user("13800000001").addProperty("realName", "张伟伟");
+        main.getUserInfo();
+        waitUntil(() -> textOf(main).contains("张伟伟\n个人商家"));
 
         click(main.findViewById(R.id.tv_contactus));
         tapDialog("呼叫");
@@ -42,6 +48,10 @@ public class MineTabTest extends MineBase {
         follow(main, ShareActivity.class);
         click(main.findViewById(R.id.accountInfoLo));
         follow(main, MyInfoActivity.class);
+    }
+
+    private static long updateDialogs() {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> textOf(d.getWindow().getDecorView()).contains("V2.1.3")).count();
     }
 
     @Test

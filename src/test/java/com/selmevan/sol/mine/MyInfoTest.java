@@ -84,7 +84,7 @@ public class MyInfoTest extends MineBase {
     @Test
     public void merchantListPagesAndOpensDetail() {
         for (int i = 0; i < 9; i++) {
-            StubServer.user("13800000001").getAsJsonArray("merchants").add(JsonObjectOf("20004"));
+            StubServer.user("13800000001").getAsJsonArray("merchants").add(pending("20004"));
         }
         MyInfoActivity info = myInfo("13800000001");
         RecyclerView list = (RecyclerView) merchants(info);
@@ -98,14 +98,13 @@ public class MyInfoTest extends MineBase {
         waitUntil(() -> list.getAdapter().getItemCount() == 11);
         list.scrollToPosition(0);
         waitUntil(() -> list.getChildCount() > 0);
-        System.out.println(textOf(list.getChildAt(0)));
         click(list.getChildAt(0).findViewById(R.id.content));
         Intent detail = shadowOf(info).getNextStartedActivity();
         assertEquals(EnterpriseDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("20001", detail.getStringExtra("merchantId"));
     }
 
-    private static JsonObject JsonObjectOf(String merchantId) {
+    private static JsonObject pending(String merchantId) {
         JsonObject m = new JsonObject();
         m.addProperty("merchantId", merchantId);
         m.addProperty("status", "0");

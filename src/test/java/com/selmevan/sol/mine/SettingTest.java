@@ -1,6 +1,7 @@
 package com.selmevan.sol.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,7 +47,7 @@ public class SettingTest extends MineBase {
         SettingActivity settings = settings();
         click(settings.findViewById(R.id.lo_logout));
         tapDialog("取消");
-        assertEquals(false, settings.isFinishing());
+        assertFalse(settings.isFinishing());
         click(settings.findViewById(R.id.lo_logout));
         tapDialog("确认");
         assertTrue(settings.isFinishing());

@@ -92,7 +92,12 @@ public class StubServer {
         }
     }
 
+    /** Starts a fresh server; one runs in a JVM at a time, so a running one stops first. */
     public static StubServer start(int port) throws IOException {
+        if (current != null) {
+            current.stop();
+            current = null;
+        }
         StubServer s = new StubServer();
         s.db = JsonParser.parseString(java.nio.file.Files.readString(Path.of(System.getProperty("stub.data", "stubs/server/data.json")))).getAsJsonObject();
         try {

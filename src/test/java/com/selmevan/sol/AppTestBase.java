@@ -22,7 +22,6 @@ import com.selmevan.sol.config.HttpUrlConfig;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.BindException;
@@ -32,21 +31,16 @@ import java.util.function.BooleanSupplier;
 import stubserver.StubServer;
 
 /** Runs the app under Robolectric against the stub server, started in-process. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppRunner.class)
 public abstract class AppTestBase {
-    protected static StubServer server;
-
     /** Each test gets the server fresh from its data file; AMap's map SDK stays off the network. */
     @Before
     public void startServer() throws Exception {
         MapsInitializer.setNetworkEnable(false);
-        if (server != null) {
-            server.stop();
-        }
         // The stopped server's socket may take a moment to be let go.
         for (int tries = 0; ; tries++) {
             try {
-                server = StubServer.start(URI.create(HttpUrlConfig.BASE_URL).getPort());
+                StubServer.start(URI.create(HttpUrlConfig.BASE_URL).getPort());
                 return;
             } catch (BindException e) {
                 if (tries == 50) {

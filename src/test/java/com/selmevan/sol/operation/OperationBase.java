@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.luck.picture.lib.config.SelectorProviders;
@@ -24,6 +25,8 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.utils.DoubleUtils;
 import com.selmevan.sol.AppTestBase;
 import com.selmevan.sol.R;
+import com.selmevan.sol.activity.home.MainActivity;
+import com.selmevan.mylibrary.http.util.MMKVUtil;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -35,6 +38,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -43,6 +47,13 @@ import stubserver.StubServer;
 /** Helpers for the supervision operation jobs: device location, picked pictures, lists, dialogs. Real pixels for OCR and watermarks. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 abstract class OperationBase extends AppTestBase {
+    /** Logs in and lands on the work bench, which stores the account the screens read. */
+    static MainActivity signIn() {
+        MainActivity main = follow(login("13800000001", "abc12345"), MainActivity.class);
+        waitUntil(() -> !MMKVUtil.getString("account_info").isEmpty());
+        return main;
+    }
+
     static void grant(String... more) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(more);
@@ -95,7 +106,7 @@ abstract class OperationBase extends AppTestBase {
     /** A photo of a label printing the text as a QR code (null: a blank photo). */
     static File photo(String text) throws Exception {
         BufferedImage img = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
-        BitMatrix m = text == null ? null : new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
+        BitMatrix m = text == null ? null : new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300, Map.of(EncodeHintType.CHARACTER_SET, "UTF-8"));
         for (int x = 0; x < 300; x++) {
             for (int y = 0; y < 300; y++) {
                 img.setRGB(x, y, m != null && m.get(x, y) ? 0 : 0xFFFFFF);
@@ -158,8 +169,10 @@ abstract class OperationBase extends AppTestBase {
         return follow(from, next);
     }
 
-    static JsonObject job(String id) {
+    /** The server's job whose field has this value (the id when no field is named). */
+    static JsonObject job(String... fieldValue) {
+        String k = fieldValue.length > 1 ? fieldValue[0] : "id", v = fieldValue[fieldValue.length - 1];
         return StubServer.data().getAsJsonArray("jobs").asList().stream().map(e -> e.getAsJsonObject())
-                .filter(j -> id.equals(j.get("id").getAsString())).findFirst().orElse(null);
+                .filter(j -> j.has(k) && v.equals(j.get(k).getAsString())).findFirst().orElse(null);
     }
 }

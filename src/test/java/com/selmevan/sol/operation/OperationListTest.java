@@ -10,7 +10,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
-import com.selmevan.mylibrary.http.util.MMKVUtil;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.selmevan.sol.R;
 import com.selmevan.sol.activity.certification.RealNameVerifyActivity;
 import com.selmevan.sol.activity.home.MainActivity;
@@ -18,6 +19,7 @@ import com.selmevan.sol.activity.workdispatch.JobTicketActivity;
 import com.selmevan.sol.activity.workoperation.OperationDetailActivity;
 import com.selmevan.sol.activity.workoperation.OperationWorkActivity;
 import com.selmevan.sol.activity.workoperation.SearchOperationActivity;
+import com.selmevan.sol.activity.workoperation.fragment.OperationWorkFragment;
 
 import org.junit.Test;
 
@@ -26,8 +28,7 @@ import stubserver.StubServer;
 /** J10/J11: supervision jobs by status from the work bench, their search, and the real-name check on opening. */
 public class OperationListTest extends OperationBase {
     static OperationWorkActivity open() {
-        MainActivity main = follow(login("13800000001", "abc12345"), MainActivity.class);
-        waitUntil(() -> !MMKVUtil.getString("account_info").isEmpty());
+        MainActivity main = signIn();
         click(main.findViewById(R.id.rl_work));
         return follow(main, OperationWorkActivity.class);
     }
@@ -43,8 +44,18 @@ public class OperationListTest extends OperationBase {
 
     @Test
     public void tabsListAssignedJobsByStatusAndOpenThem() {
+        JsonArray orders = StubServer.data().getAsJsonArray("entrustments");
+        for (int i = 0; i < 5; i++) {
+            JsonObject copy = orders.get(2).getAsJsonObject().deepCopy();
+            copy.addProperty("id", "3200" + i);
+            orders.add(copy);
+        }
         OperationWorkActivity work = open();
-        assertEquals(6, tab(work, 0, "").getAdapter().getItemCount());
+        RecyclerView all = tab(work, 0, "");
+        assertEquals(10, all.getAdapter().getItemCount());
+        OperationWorkFragment first = (OperationWorkFragment) work.getSupportFragmentManager().getFragments().get(0);
+        first.onLoadMore(first.getView().findViewById(R.id.smartRefresh));
+        waitUntil(() -> all.getAdapter().getItemCount() == 11);
         RecyclerView going = tab(work, 2, "4");
         assertEquals(3, going.getAdapter().getItemCount());
         assertTrue(textOf(row(going, "WT202405090004")).contains("监装中\n委托单号：\nWT202405090004\n玉米(集装箱散装)\n53.5(吨)/260(吨)"));

@@ -31,7 +31,7 @@ import java.util.regex.Pattern;
 /** J12-J14: check an entrustment, then its location and face switches before the operation jobs. */
 public class OperationStartTest extends OperationBase {
     static OperationDetailActivity detail(String id) {
-        login("13800000001", "abc12345");
+        signIn();
         OperationDetailActivity detail = launch(OperationDetailActivity.class, new Intent().putExtra("id", id));
         waitUntil(() -> "核对通过开始监装作业".contentEquals(((TextView) detail.findViewById(R.id.tv_btn2)).getText()));
         return detail;
@@ -59,7 +59,7 @@ public class OperationStartTest extends OperationBase {
     public void locationNeedsAFixInsideTheSite() throws Exception {
         grant();
         shadowOf(locations()).setLocationEnabled(false);
-        login("13800000001", "abc12345");
+        signIn();
         LocationVerifyActivity verify = launch(LocationVerifyActivity.class, new Intent().putExtra("entrustmentNo", "WT202405080003")
                 .putExtra("locationStr", "山东省青岛市黄岛区前湾港铁路专用线").putExtra("lattitude", "36.0147").putExtra("longitude", "120.1935").putExtra("faceIsOnOff", "0"));
         assertTrue(dialogText().contains("是否重新定位"));

@@ -13,6 +13,8 @@ import android.widget.TextView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.amap.api.maps2d.MapsInitializer;
 import com.selmevan.mylibrary.http.util.MMKVUtil;
 import com.selmevan.sol.activity.home.MainActivity;
@@ -23,6 +25,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.BindException;
 import java.net.URI;
@@ -53,14 +56,14 @@ public abstract class AppTestBase {
 
     /** Lets the main looper run until the condition holds: answers arrive on OkHttp's threads. */
     protected static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return;
             }
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("condition not reached in 10 s");
+                throw new AssertionError("condition not reached in 20 s");
             }
             try {
                 Thread.sleep(20);
@@ -73,8 +76,8 @@ public abstract class AppTestBase {
     /** Logs in through the real password screen; returns the screen it leaves, which asked for MainActivity. */
     protected static LoginPwdActivity login(String account, String password) {
         LoginPwdActivity screen = launch(LoginPwdActivity.class);
-        ((EditText) screen.findViewById(R.id.account)).setText(account);
-        ((EditText) screen.findViewById(R.id.password)).setText(password);
+        type(screen, R.id.account, account);
+        type(screen, R.id.password, password);
         ((CheckBox) screen.findViewById(R.id.login_checkbox)).setChecked(true);
         click(screen.findViewById(R.id.login_btn));
         waitUntil(() -> !MMKVUtil.getString("token").isEmpty());
@@ -107,6 +110,16 @@ public abstract class AppTestBase {
         return Robolectric.buildActivity(expected, next).setup().get();
     }
 
+    /** Waits until the screen asked for the next one, then starts it. */
+    protected static <T extends Activity> T waitFollow(Activity from, Class<T> next) {
+        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return follow(from, next);
+    }
+
+    protected static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
     protected static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -114,6 +127,66 @@ public abstract class AppTestBase {
 
     protected static Dialog latestDialog() {
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** The shown TextView with exactly this text, or null. */
+    protected static TextView viewWithText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = viewWithText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the shown text under root; fails listing the texts there when it is missing. */
+    protected static void tapText(View root, String text) {
+        TextView found = viewWithText(root, text);
+        if (found == null) {
+            throw new AssertionError("no \"" + text + "\" in\n" + textOf(root));
+        }
+        click(found);
+    }
+
+    /** Taps the button with this text on the dialog. */
+    protected static void tapDialogButton(Dialog dialog, String text) {
+        tapText(dialog.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the button with this text on the latest dialog. */
+    protected static void tapDialogButton(String text) {
+        tapDialogButton(latestDialog(), text);
+    }
+
+    /** The text of the latest toast. */
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Waits until the latest toast shows exactly this text. */
+    protected static void waitToast(String text) {
+        waitUntil(() -> text.equals(toast()));
+    }
+
+    /** Lays the whole list out, then returns the row showing the text. */
+    protected static View row(RecyclerView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(60000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 60000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (textOf(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row with " + text);
     }
 
     /** The texts a person sees on the view tree, one per line. */

@@ -1,17 +1,11 @@
 package com.selmevan.sol.account;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.selmevan.sol.AppTestBase;
 import com.selmevan.sol.config.HttpUrlConfig;
 
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -19,34 +13,11 @@ import java.nio.charset.StandardCharsets;
 
 /** Helpers for the account screens' tests. */
 abstract class AccountBase extends AppTestBase {
-    static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     /** The showing dialog whose texts contain the given one, or null. */
     static Dialog dialogWith(String text) {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             if (d.isShowing() && textOf(d.getWindow().getDecorView()).contains(text)) {
                 return d;
-            }
-        }
-        return null;
-    }
-
-    static TextView viewWithText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = viewWithText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
             }
         }
         return null;

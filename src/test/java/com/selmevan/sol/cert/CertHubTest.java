@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.selmevan.mylibrary.http.util.MMKVUtil;
 import com.selmevan.sol.R;
 import com.selmevan.sol.activity.certification.EnterpriseNameCheckActivity;
 import com.selmevan.sol.activity.certification.PersonMerchantCertActivity;
@@ -24,10 +25,12 @@ public class CertHubTest extends CertSteps {
     @Test
     public void userWithoutMerchantReachesHubFromHomeAndCertificationClosesIt() {
         MainActivity main = follow(login("13900000002", "abc12345"), MainActivity.class);
+        // The seed's newer version brings up the update dialog first.
+        waitUntil(() -> MMKVUtil.getBoolean("newversion", false));
         click(main.findViewById(R.id.rl_work));
         View dialog = latestDialog().getWindow().getDecorView();
         assertTrue(textOf(dialog).contains("请进行商家认证"));
-        click(find(dialog, "立即认证"));
+        click(viewWithText(dialog, "立即认证"));
         SelectCertActivity hub = follow(main, SelectCertActivity.class);
         assertTrue(textOf(hub).contains("认证中心"));
         waitUntil(() -> hub.findViewById(R.id.geren_arrow).getVisibility() == View.VISIBLE);

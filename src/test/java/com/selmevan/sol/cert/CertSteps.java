@@ -8,14 +8,12 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.selmevan.sol.AppTestBase;
 import com.selmevan.sol.view.pickerview.picker.OptionPicker;
 import com.selmevan.sol.view.pickerview.widget.BasePickerView;
 
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -23,18 +21,6 @@ import java.util.List;
 
 /** What a person does on the certification screens: tap a shown text, turn a picker wheel, read a toast. */
 abstract class CertSteps extends AppTestBase {
-    static View find(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = find(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) return v;
-            }
-        }
-        return null;
-    }
-
     /** The picker dialog now showing, once its data arrived. */
     static OptionPicker picker() {
         waitUntil(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof OptionPicker && d.isShowing()));
@@ -59,9 +45,5 @@ abstract class CertSteps extends AppTestBase {
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, 10, 200 - h, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         for (int i = 0; i < 3; i++) wheel.computeScroll();
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -19,8 +18,6 @@ import com.selmevan.sol.activity.home.MainActivity;
 import com.selmevan.sol.view.ItemPicker;
 import com.selmevan.sol.view.pickerview.picker.OptionPicker;
 
-import org.robolectric.shadows.ShadowToast;
-
 /** Steps of the enterprise certification screens, done as a person does them. */
 abstract class EnterpriseFlows extends AppTestBase {
     /** Logs in and waits for the home screen to store the user's details. */
@@ -30,16 +27,8 @@ abstract class EnterpriseFlows extends AppTestBase {
         return main;
     }
 
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static void waitToast(String text) {
-        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Taps the field and confirms the picker it opens on its first options. */

@@ -1,12 +1,5 @@
 package com.selmevan.sol.dispatch;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,8 +11,6 @@ import com.selmevan.sol.AppTestBase;
 import com.selmevan.sol.R;
 import com.selmevan.sol.activity.home.MainActivity;
 import com.selmevan.sol.activity.workdispatch.DispatchWorkActivity;
-
-import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -50,18 +41,6 @@ abstract class DispatchTestBase extends AppTestBase {
         return list;
     }
 
-    /** Lays the whole list out, then returns the row showing the text. */
-    static View row(RecyclerView list, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(60000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 60000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (textOf(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row with " + text);
-    }
-
     static String rows(RecyclerView list) {
         row(list, "");
         StringBuilder b = new StringBuilder();
@@ -69,35 +48,6 @@ abstract class DispatchTestBase extends AppTestBase {
             b.append(textOf(list.getChildAt(i))).append("|");
         }
         return b.toString();
-    }
-
-    static View byText(View root, String text) {
-        if (root.getVisibility() == View.VISIBLE && root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = byText(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Taps the dialog button with this text. */
-    static void answer(String button) {
-        click(byText(latestDialog().getWindow().getDecorView(), button));
-    }
-
-    static void waitToast(String text) {
-        waitUntil(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-    }
-
-    static <T extends Activity> T waitFollow(Activity from, Class<T> next) {
-        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return follow(from, next);
     }
 
     static JsonObject order(String id) {

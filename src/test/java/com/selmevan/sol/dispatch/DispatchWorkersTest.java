@@ -95,11 +95,11 @@ public class DispatchWorkersTest extends DispatchTestBase {
         tick(staff, "李娜");
         click(screen.findViewById(R.id.tv_button));
         waitUntil(() -> textOf(latestDialog().getWindow().getDecorView()).startsWith("更改派遣\n被更换的监装人员已有作业数据，确定更改派遣吗？"));
-        answer("取消");
+        tapDialogButton("取消");
         assertEquals("[\"10001\",\"10004\"]", order("30004").get("users").toString());
         click(screen.findViewById(R.id.tv_button));
-        waitUntil(() -> latestDialog().isShowing() && byText(latestDialog().getWindow().getDecorView(), "确定") != null);
-        answer("确定");
+        waitUntil(() -> latestDialog().isShowing() && viewWithText(latestDialog().getWindow().getDecorView(), "确定") != null);
+        tapDialogButton("确定");
         waitUntil(screen::isFinishing);
         assertEquals("[\"10001\"]", order("30004").get("users").toString());
         assertTrue(detail.isFinishing());

@@ -45,7 +45,7 @@ public class JobTicketTest extends DispatchTestBase {
 
         click(ticket.findViewById(R.id.tv_button));
         assertTrue(textOf(latestDialog().getWindow().getDecorView()).startsWith("监装结束\n"));
-        answer("确认结束");
+        tapDialogButton("确认结束");
         waitToast("监装已结束");
         assertTrue(ticket.isFinishing());
         assertEquals("5", order("30004").get("status").getAsString());
@@ -66,10 +66,10 @@ public class JobTicketTest extends DispatchTestBase {
         RecyclerView all = tab(work, 0);
         View end = row(all, "WT202405090004").findViewById(R.id.btn1);
         click(end);
-        answer("暂不结束");
+        tapDialogButton("暂不结束");
         assertEquals("4", order("30004").get("status").getAsString());
         click(end);
-        answer("确认结束");
+        tapDialogButton("确认结束");
         waitUntil(() -> rows(all).contains("已完成\n委托单号：\nWT202405090004"));
         assertEquals("5", order("30004").get("status").getAsString());
     }

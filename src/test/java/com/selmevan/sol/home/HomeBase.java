@@ -1,16 +1,11 @@
 package com.selmevan.sol.home;
 
-import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.selmevan.mylibrary.http.util.MMKVUtil;
 import com.selmevan.sol.AppTestBase;
 import com.selmevan.sol.activity.home.MainActivity;
 import com.selmevan.sol.activity.home.fragment.HomeFragment;
-
-import org.robolectric.shadows.ShadowToast;
 
 /** Logged-in starts on MainActivity and taps on views found by their text. */
 abstract class HomeBase extends AppTestBase {
@@ -29,30 +24,4 @@ abstract class HomeBase extends AppTestBase {
                 .filter(f -> f instanceof HomeFragment).findFirst().get().getView();
     }
 
-    static View find(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View t = find(((ViewGroup) root).getChildAt(i), text);
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
-    }
-
-    static void tap(Dialog dialog, String text) {
-        View t = find(dialog.getWindow().getDecorView(), text);
-        if (t == null) {
-            throw new AssertionError("no \"" + text + "\" in\n" + textOf(dialog.getWindow().getDecorView()));
-        }
-        click(t);
-    }
-
-    static void waitToast(String text) {
-        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
 }

@@ -57,7 +57,7 @@ public class NetAlertTest extends HomeBase {
         assertTrue(alert.isShowing());
         assertEquals(main, ((ContextWrapper) alert.getContext()).getBaseContext());
         assertTrue(textOf(alert.getWindow().getDecorView()).contains("网络连接失败\n当前设备无网络，请查看详情并检查网络设置\n取消\n查看详情"));
-        tap(alert, "查看详情");
+        tapDialogButton(alert, "查看详情");
         assertFalse(alert.isShowing());
         NetWorkActivity details = follow(main, NetWorkActivity.class);
         click(details.findViewById(R.id.tv_net_set));

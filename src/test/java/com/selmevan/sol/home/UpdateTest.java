@@ -42,7 +42,7 @@ public class UpdateTest extends HomeBase {
         String shown = textOf(dialog.getWindow().getDecorView());
         assertTrue(shown.contains("V2.1.3\n1.优化监装作业流程\n2.修复已知问题"));
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.iv_close_button).getVisibility());
-        tap(dialog, "立即更新");
+        tapDialogButton(dialog, "立即更新");
         assertFalse(dialog.isShowing());
 
         Intent start = shadowOf(main).getNextStartedService();
@@ -59,8 +59,8 @@ public class UpdateTest extends HomeBase {
 
         click(main.findViewById(R.id.rb_mine));
         click(main.findViewById(R.id.lo_check_update));
-        waitUntil(() -> latestDialog() != dialog && find(latestDialog().getWindow().getDecorView(), "立即更新") != null);
-        tap(latestDialog(), "立即更新");
+        waitUntil(() -> latestDialog() != dialog && viewWithText(latestDialog().getWindow().getDecorView(), "立即更新") != null);
+        tapDialogButton("立即更新");
         assertEquals(install.getData(), nextActivity().getData());
         assertNull(shadowOf(main).getNextStartedService());
     }
@@ -79,7 +79,7 @@ public class UpdateTest extends HomeBase {
         dialog.onBackPressed();
         assertTrue(dialog.isShowing());
 
-        tap(dialog, "立即更新");
+        tapDialogButton(dialog, "立即更新");
         waitToast("下载url为空");
         assertTrue(main.isFinishing());
         assertFalse(stale.exists());

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,6 +24,8 @@ import com.selmevan.sol.activity.worker.WorkerManageActivity;
 import com.selmevan.sol.activity.workoperation.OperationWorkActivity;
 
 import org.junit.Test;
+
+import java.time.Duration;
 
 import stubserver.StubServer;
 
@@ -71,6 +74,8 @@ public class WorkBenchTest extends HomeBase {
             }
         }
         ((SmartRefreshLayout) home.findViewById(R.id.smartRefresh)).autoRefresh();
+        // The pull runs as an animation: let its frames play.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         waitUntil(() -> "99+".contentEquals(dispatchNum.getText()) && home.findViewById(R.id.rl_dispatch).getVisibility() == View.GONE);
         assertFalse(MMKVUtil.getBoolean("is_show_dispach_work_bean_button", true));
         assertTrue(MMKVUtil.getBoolean("is_show_dispatch_end", false));
@@ -88,12 +93,12 @@ public class WorkBenchTest extends HomeBase {
         click(home.findViewById(R.id.rl_work));
         Dialog dialog = latestDialog();
         assertTrue(textOf(dialog.getWindow().getDecorView()).contains("请进行商家认证\n仅认证商家才能进行监装作业"));
-        tap(dialog, "暂不认证");
+        tapDialogButton(dialog, "暂不认证");
         assertFalse(dialog.isShowing());
         assertNull(shadowOf(main).getNextStartedActivity());
 
         click(home.findViewById(R.id.rl_worker));
-        tap(latestDialog(), "立即认证");
+        tapDialogButton("立即认证");
         assertEquals(SelectCertActivity.class.getName(), next(main));
     }
 }

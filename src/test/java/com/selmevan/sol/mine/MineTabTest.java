@@ -35,7 +35,7 @@ public class MineTabTest extends MineBase {
         waitUntil(() -> textOf(main).contains("张伟伟\n个人商家"));
 
         click(main.findViewById(R.id.tv_contactus));
-        tapDialog("呼叫");
+        tapDialogButton("呼叫");
         Intent dial = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:400 123 4567", dial.getDataString());

@@ -46,10 +46,10 @@ public class SettingTest extends MineBase {
     public void logOutAfterConfirming() {
         SettingActivity settings = settings();
         click(settings.findViewById(R.id.lo_logout));
-        tapDialog("取消");
+        tapDialogButton("取消");
         assertFalse(settings.isFinishing());
         click(settings.findViewById(R.id.lo_logout));
-        tapDialog("确认");
+        tapDialogButton("确认");
         assertTrue(settings.isFinishing());
         Intent login = shadowOf(settings.getApplication()).getNextStartedActivity();
         assertEquals(LoginPwdActivity.class.getName(), login.getComponent().getClassName());

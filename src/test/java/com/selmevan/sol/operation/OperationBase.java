@@ -10,7 +10,6 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -117,56 +116,20 @@ abstract class OperationBase extends AppTestBase {
         return f;
     }
 
-    /** Lays the whole list out, then returns the row showing the text. */
-    static View row(RecyclerView list, String text) {
+    /** Waits for the list's items, then returns the row showing the text. */
+    protected static View row(RecyclerView list, String text) {
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(60000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 60000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (textOf(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row with " + text);
-    }
-
-    static View byText(View root, String text) {
-        if (root.getVisibility() == View.VISIBLE && root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = byText(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Taps the button with this text on the latest dialog. */
-    static void answer(String button) {
-        click(byText(latestDialog().getWindow().getDecorView(), button));
+        return AppTestBase.row(list, text);
     }
 
     static String dialogText() {
         return textOf(latestDialog().getWindow().getDecorView());
     }
 
-    static void waitToast(String text) {
-        waitUntil(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-    }
-
     /** The text of the latest image toast ("验证通过", "提交成功"...). */
     static String imageToast() {
         return ShadowToast.getLatestToast() == null || ShadowToast.getLatestToast().getView() == null ? ""
                 : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_tv)).getText().toString();
-    }
-
-    static <T extends Activity> T waitFollow(Activity from, Class<T> next) {
-        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return follow(from, next);
     }
 
     /** The server's job whose field has this value (the id when no field is named). */

@@ -42,10 +42,6 @@ public class OperationJobsTest extends OperationBase {
         return edit;
     }
 
-    static void type(JobEditActivity edit, int id, String text) {
-        ((EditText) edit.findViewById(id)).setText(text);
-    }
-
     static String buttons(View row) {
         return textOf(row).replaceAll("[^查看编辑删除撤回]", "");
     }
@@ -61,13 +57,13 @@ public class OperationJobsTest extends OperationBase {
 
         click(row(list, "TCLU1234567").findViewById(R.id.tv_reback));
         assertTrue(dialogText().contains("确定撤回监装作业单"));
-        answer("确定");
+        tapDialogButton("确定");
         waitUntil(() -> "编辑删除".equals(buttons(row(list, "TCLU1234567"))));
         assertEquals("1", job("40001").get("status").getAsString());
 
         click(row(list, "TCLU2222222").findViewById(R.id.tv_remove));
         assertTrue(dialogText().contains("确定删除监装作业单"));
-        answer("确定");
+        tapDialogButton("确定");
         waitUntil(() -> !textOf(list).contains("TCLU2222222"));
         assertNull(job("40003"));
 
@@ -93,7 +89,7 @@ public class OperationJobsTest extends OperationBase {
         waitUntil(() -> textOf(mine).contains("待审核"));
         assertTrue(textOf(mine).contains("箱号\nTCLU1234567\n箱型\n20尺普柜\n铅封号\nQD000123\n车牌号\n粤B12345\n重量\n26.5(吨)\n检查项\n箱体外观完好\n是\n铅封完好\n是"));
         click(mine.findViewById(R.id.ly_bottom_button));
-        answer("确定");
+        tapDialogButton("确定");
         waitUntil(mine::isFinishing);
         assertEquals("1", job("40001").get("status").getAsString());
         waitUntil(() -> "编辑删除".equals(buttons(row(list, "TCLU1234567"))));
@@ -122,7 +118,7 @@ public class OperationJobsTest extends OperationBase {
         waitToast("请上传箱号照片");
         edit.onBackPressed();
         assertTrue(dialogText().contains("数据未保存\n是否需要保存当前已录入数据"));
-        answer("保存");
+        tapDialogButton("保存");
         waitUntil(edit::isFinishing);
         assertEquals("暂存成功", imageToast());
         JsonObject saved = job("boxNo", "TCLU5555555");
@@ -145,11 +141,11 @@ public class OperationJobsTest extends OperationBase {
         type(edit, R.id.ed_driver_phone, "13700000009");
         click(edit.findViewById(R.id.tv_btn1));
         waitUntil(() -> latestDialog() != null && dialogText().contains("车牌号粤A88888已存在作业单，是否继续提交？"));
-        answer("暂不提交");
+        tapDialogButton("暂不提交");
         assertNull(job("driverName", "钱进"));
         click(edit.findViewById(R.id.tv_btn1));
         waitUntil(() -> latestDialog().isShowing() && dialogText().contains("是否继续提交"));
-        answer("提交");
+        tapDialogButton("提交");
         waitUntil(edit::isFinishing);
         JsonObject saved = job("driverName", "钱进");
         assertEquals("粤A88888|13700000009|1", saved.get("carNumber").getAsString() + "|" + saved.get("driverPhone").getAsString() + "|" + saved.get("status").getAsString());

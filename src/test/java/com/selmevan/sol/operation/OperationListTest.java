@@ -64,7 +64,7 @@ public class OperationListTest extends OperationBase {
 
         RecyclerView done = tab(work, 3, "5");
         assertEquals(1, done.getAdapter().getItemCount());
-        click(byText(row(done, "WT202405010005"), "作业单"));
+        click(viewWithText(row(done, "WT202405010005"), "作业单"));
         JobTicketActivity ticket = follow(work, JobTicketActivity.class);
         assertEquals("WT202405010005", ticket.getIntent().getStringExtra("entrustmentNo"));
     }
@@ -91,7 +91,7 @@ public class OperationListTest extends OperationBase {
         StubServer.user("13800000001").addProperty("hasPersonalRealNamed", "0");
         OperationWorkActivity work = open();
         waitUntil(() -> latestDialog() != null && dialogText().contains("您还未进行个人实名认证，请先完成实名认证"));
-        answer("立即认证");
+        tapDialogButton("立即认证");
         follow(work, RealNameVerifyActivity.class);
     }
 }

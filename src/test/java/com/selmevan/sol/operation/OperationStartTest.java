@@ -63,7 +63,7 @@ public class OperationStartTest extends OperationBase {
         LocationVerifyActivity verify = launch(LocationVerifyActivity.class, new Intent().putExtra("entrustmentNo", "WT202405080003")
                 .putExtra("locationStr", "山东省青岛市黄岛区前湾港铁路专用线").putExtra("lattitude", "36.0147").putExtra("longitude", "120.1935").putExtra("faceIsOnOff", "0"));
         assertTrue(dialogText().contains("是否重新定位"));
-        answer("取消");
+        tapDialogButton("取消");
         click(verify.findViewById(R.id.btn));
         waitToast("请先定位");
 

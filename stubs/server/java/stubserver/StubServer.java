@@ -223,6 +223,8 @@ public class StubServer {
                 + " -> " + (out instanceof JsonObject j ? str(j, "code") + " " + str(j, "msg") : raw.status));
         raw.headers.forEach((k, v) -> x.getResponseHeaders().set(k, v));
         x.getResponseHeaders().set("Content-Type", raw.type);
+        // No keep-alive: the JDK server can miss a request on a reused connection.
+        x.getResponseHeaders().set("Connection", "close");
         x.sendResponseHeaders(raw.status, raw.body.length == 0 ? -1 : raw.body.length);
         try (OutputStream os = x.getResponseBody()) {
             os.write(raw.body);

@@ -5,10 +5,11 @@
 #  1. unzips each AAR and rewrites the aapt2-only resource syntax that Debian's aapt (v1) rejects;
 #  2. copies each AAR's classes.jar + libs/*.jar into target/classes (test-scope AARs into
 #     target/test-classes), so javac, surefire and Robolectric see them;
-#  3. runs aapt over src/main/res + every AAR's res against framework-res.apk (API 29), writing
+#  3. merges the assets of src/main/assets, the AARs and the jars (see below) into target/merged-assets;
+#  4. runs aapt over src/main/res + every AAR's res against framework-res.apk (API 29), writing
 #     R.java for the app package and every library package (one id space, final ids) into
 #     target/generated-sources/r, and the compiled resources + manifest into target/resources.ap_;
-#  4. writes com/android/tools/test_config.properties into target/test-classes so Robolectric
+#  5. writes com/android/tools/test_config.properties into target/test-classes so Robolectric
 #     (binary resources mode) loads that .ap_ and the app manifest.
 # Needs (CI must install): apt-get install -y aapt android-framework-res   (+ unzip, perl: or jar)
 set -euo pipefail
@@ -91,12 +92,28 @@ unpack_aars "$BUILD/aar-test"
 copy_classes "$BUILD/aar" "$BUILD/classes"
 copy_classes "$BUILD/aar-test" "$BUILD/test-classes"
 
+# --- assets, merged as the Android build does: the assets/ entries of the jars (each AAR's
+# classes.jar and libs/*.jar, and the plain jars of target/runtime-classpath.txt), then each AAR's
+# assets/, then src/main/assets; a later copy of a file wins, so the app's own override the rest
+MERGED=$BUILD/merged-assets
+rm -rf "$MERGED"; mkdir -p "$MERGED/assets"
+{ aar_roots "$BUILD/aar" | while read -r d; do ls "$d"/classes.jar "$d"/libs/*.jar 2>/dev/null || true; done
+  [ -f "$BUILD/runtime-classpath.txt" ] && tr ':' '\n' < "$BUILD/runtime-classpath.txt" | grep '\.jar$' || true
+} | while read -r j; do
+  if command -v unzip >/dev/null 2>&1; then unzip -qo "$j" 'assets/*' -d "$MERGED" 2>/dev/null || true
+  else (cd "$MERGED" && jar xf "$j" assets) || true; fi
+done
+while read -r d; do
+  if [ -d "$d/assets" ]; then cp -r "$d/assets/." "$MERGED/assets/"; fi
+done < <(aar_roots "$BUILD/aar")
+if [ -d "$ASSETS" ]; then cp -r "$ASSETS/." "$MERGED/assets/"; fi
+
 # --- resources ------------------------------------------------------------------------------
 args=(package -f -m --auto-add-overlay --no-version-vectors
       -M "$MANIFEST" -I "$FRAMEWORK_RES" -J "$GEN" -F "$APK")
 nres=0
 [ -d "$RES" ] && { args+=(-S "$RES"); nres=1; }   # first -S wins: app resources override libraries
-[ -d "$ASSETS" ] && args+=(-A "$ASSETS")
+[ -n "$(ls -A "$MERGED/assets")" ] && args+=(-A "$MERGED/assets")
 packages=(com.selmevan.mylibrary)   # the app's helper library, built in this module
 while read -r d; do
   [ -n "$d" ] || continue

@@ -62,12 +62,7 @@ class Accounts {
         s.pub("ldw-app/v1/userModify/resetPassword", r -> {
             JsonObject u = s.findUser(r.s("phone"));
             if (u == null || !s.codeOk(r.s("phone"), r.s("verifyCode"))) return fail("验证码错误");
-            JsonObject out = (JsonObject) setPassword(s, u, "password", r.s("password"), "密码重置成功");
-            if ("200".equals(str(out, "code"))) {
-                s.revoke(str(u, "userId"), "E00101005", null);
-                s.refreshTokens.values().removeIf(str(u, "userId")::equals);
-            }
-            return out;
+            return endSessions(s, u, setPassword(s, u, "password", r.s("password"), "密码重置成功"));
         });
         s.on("ldw-app/v1/users/userInfo", r -> ok(userInfo(s, r.user)));
         s.on("ldw-app/v1/userInfo/userDetail", r -> ok(detail(r.user)));
@@ -91,7 +86,7 @@ class Accounts {
         s.on("ldw-app/v1/userModify/resetSignPassword", r -> s.codeOk(str(r.user, "phone"), r.s("verifyCode"))
                 ? setPassword(s, r.user, "sealPassword", r.s("password"), "签章密码设置成功") : fail("验证码错误"));
         s.on("ldw-app/v1/changePassword", r -> s.codeOk(str(r.user, "phone"), r.s("verifyCode"))
-                ? setPassword(s, r.user, "password", r.s("password"), "登录密码修改成功") : fail("验证码错误"));
+                ? endSessions(s, r.user, setPassword(s, r.user, "password", r.s("password"), "登录密码修改成功")) : fail("验证码错误"));
         s.on("ldw-mer/v1/users/permissions", r -> {
             JsonObject m = s.mainMerchant(r.user);
             JsonArray a = new JsonArray();
@@ -119,6 +114,15 @@ class Accounts {
             s.flows.remove(r.s("flowId"));
             return ok("认证成功", null);
         });
+    }
+
+    /** A password that was set ends every login of the account (E00101005). */
+    static Object endSessions(StubServer s, JsonObject u, Object out) {
+        if ("200".equals(str((JsonObject) out, "code"))) {
+            s.revoke(str(u, "userId"), "E00101005", null);
+            s.refreshTokens.values().removeIf(str(u, "userId")::equals);
+        }
+        return out;
     }
 
     static JsonObject self(Req r) {

@@ -101,6 +101,7 @@ class Certification {
             String amount = String.format("%d.%02d", 0, 1 + RND.nextInt(99));
             m.add("pay", o("flowId", "P" + s.nextId(), "amount", amount, "times", 3, "cardNo", r.s("cardNo"),
                     "bankBranch", r.s("subbranch"), "bank", r.s("bank"), "province", r.s("province"), "city", r.s("city")));
+            keepCard(s, m, r);
             System.out.println("[stub] public pay to " + r.s("cardNo") + " for merchant " + str(m, "merchantId") + ": " + amount + " 元");
             return ok("已向对公账户打款，请查收后回填金额", null);
         });
@@ -190,6 +191,21 @@ class Certification {
             s.flows.remove(r.s("flowId"));
             return ok("认证成功", null);
         });
+    }
+
+    /** The card that was paid to is the one the bank step prefills from now on; its codes are looked up by name. */
+    static void keepCard(StubServer s, JsonObject m, Req r) {
+        String[][] fields = {{"bankName", "bank"}, {"bankProvince", "province"}, {"bankCity", "city"}, {"bankBranch", "subbranch"}, {"bankAcount", "cardNo"}};
+        for (String[] f : fields) m.addProperty(f[0], r.s(f[1]));
+        for (JsonElement e : s.db.getAsJsonArray("bankRegions"))
+            if (r.s("province").equals(e.getAsJsonArray().get(1).getAsString())) m.addProperty("bankProvinceCode", e.getAsJsonArray().get(0).getAsString());
+        for (JsonElement e : s.db.getAsJsonArray("branches")) {
+            JsonArray b = e.getAsJsonArray();
+            if (!r.s("subbranch").equals(b.get(3).getAsString())) continue;
+            m.addProperty("bankCode", b.get(0).getAsString());
+            m.addProperty("bankCityCode", b.get(1).getAsString());
+            m.addProperty("bankBranchCode", b.get(2).getAsString());
+        }
     }
 
     static JsonObject byName(StubServer s, String name) {

@@ -28,6 +28,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.BindException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.net.URI;
 import java.util.function.BooleanSupplier;
 
@@ -51,6 +54,34 @@ public abstract class AppTestBase {
                 }
                 Thread.sleep(100);
             }
+        }
+    }
+
+    /** A call to the stub server from outside the app (another phone, a browser); form is null for GET. */
+    protected static String http(String path, String form) throws Exception {
+        return http(path, form, null);
+    }
+
+    protected static String http(String path, String form, String token) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(HttpUrlConfig.BASE_URL + path).openConnection();
+        c.setRequestProperty("machineType", "OtherPhone");
+        if (token != null) {
+            c.setRequestProperty("Authorization", "Bearer " + token);
+        }
+        if (form != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    /** Whether the stub server no longer takes a session's token. */
+    protected static boolean refused(String token) {
+        try {
+            return !http("ldw-app/v1/users/userInfo", null, token).contains("\"success\":true");
+        } catch (Exception e) {
+            throw new AssertionError(e);
         }
     }
 

@@ -1,7 +1,9 @@
-// Stand-in for UMeng share's ShareAction: no share service here; done when the platform's app is installed, else failed.
+// Stand-in for UMeng share's ShareAction: hands the web page to the platform's app as an ACTION_SEND intent; fails with nothing to share or no such app.
 package com.umeng.socialize;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
@@ -38,12 +40,22 @@ public class ShareAction {
         if (listener == null) {
             return;
         }
-        boolean done = installed(platform == SHARE_MEDIA.QQ ? "com.tencent.mobileqq" : "com.tencent.mm");
+        String pkg = platform == SHARE_MEDIA.QQ ? "com.tencent.mobileqq" : "com.tencent.mm";
         new Handler(Looper.getMainLooper()).post(() -> {
             listener.onStart(platform);
-            if (done) {
+            if (web == null) {
+                listener.onError(platform, new Throwable("没有分享内容"));
+                return;
+            }
+            try {
+                if (!installed(pkg)) {
+                    throw new ActivityNotFoundException();
+                }
+                activity.startActivity(new Intent(Intent.ACTION_SEND).setPackage(pkg).setType("text/plain")
+                        .putExtra(Intent.EXTRA_SUBJECT, web.getTitle())
+                        .putExtra(Intent.EXTRA_TEXT, web.getDescription() + "\n" + web.toUrl()));
                 listener.onResult(platform);
-            } else {
+            } catch (ActivityNotFoundException e) {
                 listener.onError(platform, new Throwable("没有安装应用"));
             }
         });

@@ -48,7 +48,7 @@ public class HttpClient {
                 .addInterceptor(chain -> {
                     Headers.Builder headers = chain.request().headers().newBuilder();
                     String token = MMKVUtil.getString(HttpUtil.TOKEN);
-                    if (!TextUtils.isEmpty(token)) {
+                    if (!TextUtils.isEmpty(token) && chain.request().header("Authorization") == null) {
                         headers.set("Authorization", "Bearer " + token);
                     }
                     // 设备信息（DeviceUtil 写入）作为请求头
@@ -114,7 +114,12 @@ public class HttpClient {
     }
 
     // 解析失败时 nullOnError 为 true 则以 null 回调 onSucceed（调用方按解析失败处理），否则回调 onFailed
+    // 令牌在发起请求时（调用方线程）读取：退出登录的请求仍带着当时的令牌
     static void enqueue(Request request, SimpleHttpListener listener, boolean nullOnError) {
+        String token = MMKVUtil.getString(HttpUtil.TOKEN);
+        if (!TextUtils.isEmpty(token)) {
+            request = request.newBuilder().header("Authorization", "Bearer " + token).build();
+        }
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

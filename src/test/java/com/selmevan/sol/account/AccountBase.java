@@ -3,13 +3,8 @@ package com.selmevan.sol.account;
 import android.app.Dialog;
 
 import com.selmevan.sol.AppTestBase;
-import com.selmevan.sol.config.HttpUrlConfig;
 
 import org.robolectric.shadows.ShadowDialog;
-
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /** Helpers for the account screens' tests. */
 abstract class AccountBase extends AppTestBase {
@@ -21,17 +16,5 @@ abstract class AccountBase extends AppTestBase {
             }
         }
         return null;
-    }
-
-    /** A call to the stub server from outside the app (another phone, a browser); form is null for GET. */
-    static String http(String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(HttpUrlConfig.BASE_URL + path).openConnection();
-        c.setRequestProperty("machineType", "OtherPhone");
-        if (form != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 }

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -32,8 +34,8 @@ public class PublicPayTest extends EnterpriseFlows {
         return null;
     }
 
-    /** From the choice screen, applies for the transfer with the prefilled bank and returns on the check step. */
-    static PublicPayActivity transfer(SelectEnterpriseAuthActivity select) {
+    /** From the choice screen, applies for the transfer to the prefilled bank with the given account and returns on the check step. */
+    static PublicPayActivity transfer(SelectEnterpriseAuthActivity select, String account) {
         click(select.findViewById(R.id.DuiGongDaKuanBtn));
         PublicPayActivity pay = follow(select, PublicPayActivity.class);
         waitUntil(() -> pay.findViewById(R.id.next_btn).isEnabled());
@@ -41,6 +43,7 @@ public class PublicPayTest extends EnterpriseFlows {
         assertEquals("广东省 广州市", text(pay, R.id.item_text, R.id.bank_address_picker));
         assertArrayEquals(new String[]{"44", "5810"}, ((ItemPicker) pay.findViewById(R.id.bank_address_picker)).getSelectedValues());
         assertEquals("中国工商银行广州天河支行", text(pay, R.id.item_text, R.id.branch_picker));
+        type(pay, R.id.bank_account_edit, account);
         click(pay.findViewById(R.id.next_btn));
         waitToast("已向对公账户打款，请查收后回填金额");
         waitUntil(() -> pay.findViewById(R.id.company_name) != null && text(pay, R.id.company_name).equals("示例物流有限公司"));
@@ -56,7 +59,7 @@ public class PublicPayTest extends EnterpriseFlows {
     public void rightAmountCertifiesTheEnterprise() {
         enter("13800000004");
         SelectEnterpriseAuthActivity select = launch(SelectEnterpriseAuthActivity.class, new Intent().putExtra("merchantName", "示例物流有限公司"));
-        PublicPayActivity pay = transfer(select);
+        PublicPayActivity pay = transfer(select, "3602000000000000002");
         assertTrue(textOf(pay).contains("对公打款验证"));
         assertEquals("中国工商银行广州天河支行", text(pay, R.id.bank_name));
         assertEquals("3602000000000000002", text(pay, R.id.bank_account));
@@ -77,9 +80,12 @@ public class PublicPayTest extends EnterpriseFlows {
         assertEquals("继续认证", ((TextView) cont).getText().toString());
         click(cont);
         waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
-        PublicPayActivity pay = transfer(follow(detail, SelectEnterpriseAuthActivity.class));
+        PublicPayActivity pay = transfer(follow(detail, SelectEnterpriseAuthActivity.class), "3602000000000000099");
         amount(pay, "1.00");
         waitToast("金额错误，还剩2次机会");
+        Spanned tips = (Spanned) ((TextView) pay.findViewById(R.id.tips)).getText();
+        tips.getSpans(0, tips.length(), ClickableSpan.class)[0].onClick(pay.findViewById(R.id.tips));
+        waitUntil(() -> pay.findViewById(R.id.bank_account_edit) != null && text(pay, R.id.bank_account_edit).equals("3602000000000000099"));
 
         click(cont);
         waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);

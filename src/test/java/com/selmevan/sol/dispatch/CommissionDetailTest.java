@@ -30,7 +30,7 @@ public class CommissionDetailTest extends DispatchTestBase {
     public void orderWithHistoryQualityContactAndSite() {
         CommissionDetailActivity detail = openDetail("WT202405080003");
         String shown = textOf(detail);
-        assertTrue(shown, shown.contains("待监装"));
+        assertTrue(shown, shown.contains("派遣信息\n监装状态\n待监装\n"));
         assertTrue(shown.contains("张伟\n") && shown.contains("2024-05-08 15:00:00"));
         assertTrue(shown.contains("监装员1\n张伟/13800000001\n监装员2\n李娜/13800000004"));
         assertTrue(shown.contains("容重\n≥750g/L"));
@@ -66,8 +66,9 @@ public class CommissionDetailTest extends DispatchTestBase {
     }
 
     @Test
-    public void siteOnTheMapHandedToAMapApp() {
+    public void siteOnTheMapHandedToAMapApp() throws Exception {
         MapActivity screen = map("22.5769", "114.2683");
+        screen.getAssets().open("ap2d.data").close();
         MapView view = screen.findViewById(R.id.map);
         LatLng at = view.getMap().getCameraPosition().target;
         assertEquals(22.5769, at.latitude, 1e-4);

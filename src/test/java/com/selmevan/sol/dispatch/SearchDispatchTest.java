@@ -38,6 +38,7 @@ public class SearchDispatchTest extends DispatchTestBase {
         RecyclerView list = loaded(screen.findViewById(R.id.rv_dispatch_list));
         assertEquals(1, list.getAdapter().getItemCount());
         assertTrue(rows(list).contains("待派遣\n委托单号：\nWT202405070002\n大豆\n300\n刘洋/13500000001"));
+        assertTrue(textOf(row(list, "WT202405070002")).endsWith("立即派遣\n"));
         click(row(list, "WT202405070002"));
         assertEquals("30002", follow(screen, CommissionDetailActivity.class).getIntent().getStringExtra("id"));
         assertTrue(screen.isFinishing());

@@ -13,6 +13,7 @@ import com.selmevan.sol.activity.home.MainActivity;
 import com.selmevan.sol.activity.mine.AboutActivity;
 import com.selmevan.sol.activity.mine.ShareActivity;
 import com.selmevan.sol.config.H5Pages;
+import com.selmevan.sol.dialog.ShareInfoDialogFragment;
 
 import org.junit.Test;
 
@@ -46,7 +47,11 @@ public class AboutShareTest extends MineBase {
         qq.packageName = "com.tencent.mobileqq";
         shadowOf(share.getPackageManager()).installPackage(qq);
         click(share.findViewById(R.id.btn_share));
+        ShareInfoDialogFragment sheet = (ShareInfoDialogFragment) share.getSupportFragmentManager().findFragmentByTag("ShareInfoDialogFragment");
         click(latestDialog().findViewById(R.id.share_to_qq));
         waitToast("分享成功");
+        Intent sent = shadowOf(share).getNextStartedActivity();
+        assertEquals("com.tencent.mobileqq", sent.getPackage());
+        assertEquals(sheet.getDescription() + "\n" + sheet.getUrl(), sent.getStringExtra(Intent.EXTRA_TEXT));
     }
 }

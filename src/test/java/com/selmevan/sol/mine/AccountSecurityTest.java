@@ -98,6 +98,8 @@ public class AccountSecurityTest extends MineBase {
 
     @Test
     public void changeTheLoginPasswordThenLogInWithIt() {
+        shadowOf(login("13800000001", "abc12345")).getNextStartedActivity();
+        String otherLogin = MMKVUtil.getString("token");
         ChangeUserInfoActivity a = open("13800000001", 2);
         code(a, "13800000001", false);
         waitUntil(() -> a.findViewById(R.id.edit1) != null);
@@ -108,6 +110,7 @@ public class AccountSecurityTest extends MineBase {
         passwords(a, "newpass123", "newpass123");
         waitUntil(a::isFinishing);
         assertEquals("", MMKVUtil.getString("token"));
+        assertTrue(refused(otherLogin));
         assertEquals(LoginPwdActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertEquals(CertificationSuccessActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         login("13800000001", "newpass123");

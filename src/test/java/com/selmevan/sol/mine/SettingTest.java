@@ -14,6 +14,7 @@ import com.selmevan.sol.activity.certification.ChangeUserInfoActivity;
 import com.selmevan.sol.activity.home.MainActivity;
 import com.selmevan.sol.activity.login.LoginPwdActivity;
 import com.selmevan.sol.activity.mine.SettingActivity;
+import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -48,13 +49,18 @@ public class SettingTest extends MineBase {
         click(settings.findViewById(R.id.lo_logout));
         tapDialogButton("取消");
         assertFalse(settings.isFinishing());
+        String token = MMKVUtil.getString("token");
         click(settings.findViewById(R.id.lo_logout));
-        tapDialogButton("确认");
+        // OkHttp's thread, which needs MMKV, goes on only once the app has logged out, as on a slow phone.
+        synchronized (MMKV.class) {
+            tapDialogButton("确认");
+        }
         assertTrue(settings.isFinishing());
         Intent login = shadowOf(settings.getApplication()).getNextStartedActivity();
         assertEquals(LoginPwdActivity.class.getName(), login.getComponent().getClassName());
         assertEquals("", MMKVUtil.getString("token"));
         assertEquals("", MMKVUtil.getString("account_info"));
+        waitUntil(() -> refused(token));
     }
 
     @Test

@@ -80,6 +80,7 @@ public class OperationListTest extends OperationBase {
         box.setText("小麦");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView list = search.findViewById(R.id.rv_dispatch_list);
+        assertTrue(textOf(row(list, "WT202405080003")).endsWith("开始监装\n"));
         click(row(list, "WT202405080003"));
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("30003", follow(search, OperationDetailActivity.class).getIntent().getStringExtra("id"));

@@ -99,8 +99,7 @@ class Certification {
             JsonObject m = own(s, r, s.find("merchants", "merchantId", r.s("merchantId")));
             if (m == null) return fail("商家不存在");
             String amount = String.format("%d.%02d", 0, 1 + RND.nextInt(99));
-            m.add("pay", o("flowId", "P" + s.nextId(), "amount", amount, "times", 3, "cardNo", r.s("cardNo"),
-                    "bankBranch", r.s("subbranch"), "bank", r.s("bank"), "province", r.s("province"), "city", r.s("city")));
+            m.add("pay", o("flowId", "P" + s.nextId(), "amount", amount, "times", 3));
             keepCard(s, m, r);
             System.out.println("[stub] public pay to " + r.s("cardNo") + " for merchant " + str(m, "merchantId") + ": " + amount + " 元");
             return ok("已向对公账户打款，请查收后回填金额", null);
@@ -116,7 +115,7 @@ class Certification {
             JsonObject m = own(s, r, s.find("merchants", "merchantId", r.tail));
             if (m == null || !m.has("pay")) return fail("请先申请对公打款");
             JsonObject p = m.getAsJsonObject("pay");
-            return ok(o("merchantName", str(m, "merchantName"), "bankBranch", str(p, "bankBranch"), "bankAcount", str(p, "cardNo"),
+            return ok(o("merchantName", str(m, "merchantName"), "bankBranch", str(m, "bankBranch"), "bankAcount", str(m, "bankAcount"),
                     "flowId", str(p, "flowId"), "times", str(p, "times"), "creditCode", str(m, "creditCode")));
         });
         s.on(A + "checkRandomAmount", r -> {

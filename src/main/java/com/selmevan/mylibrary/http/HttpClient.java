@@ -47,10 +47,6 @@ public class HttpClient {
         client = new OkHttpClient.Builder()
                 .addInterceptor(chain -> {
                     Headers.Builder headers = chain.request().headers().newBuilder();
-                    String token = MMKVUtil.getString(HttpUtil.TOKEN);
-                    if (!TextUtils.isEmpty(token) && chain.request().header("Authorization") == null) {
-                        headers.set("Authorization", "Bearer " + token);
-                    }
                     // 设备信息（DeviceUtil 写入）作为请求头
                     for (String key : DEVICE_KEYS) {
                         String value = MMKVUtil.getString(key);
@@ -113,14 +109,15 @@ public class HttpClient {
         return RequestBody.create(JSON, body == null ? "{}" : GSON.toJson(body));
     }
 
-    // 解析失败时 nullOnError 为 true 则以 null 回调 onSucceed（调用方按解析失败处理），否则回调 onFailed
     // 令牌在发起请求时（调用方线程）读取：退出登录的请求仍带着当时的令牌
-    static void enqueue(Request request, SimpleHttpListener listener, boolean nullOnError) {
+    static Request authorized(Request request) {
         String token = MMKVUtil.getString(HttpUtil.TOKEN);
-        if (!TextUtils.isEmpty(token)) {
-            request = request.newBuilder().header("Authorization", "Bearer " + token).build();
-        }
-        client.newCall(request).enqueue(new Callback() {
+        return TextUtils.isEmpty(token) ? request : request.newBuilder().header("Authorization", "Bearer " + token).build();
+    }
+
+    // 解析失败时 nullOnError 为 true 则以 null 回调 onSucceed（调用方按解析失败处理），否则回调 onFailed
+    static void enqueue(Request request, SimpleHttpListener listener, boolean nullOnError) {
+        client.newCall(authorized(request)).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 fail(listener, e);

@@ -23,7 +23,7 @@ public class RequestWrapper {
 
     // 同步 GET，须在子线程调用，失败返回 null
     public static <T> T doSynGet(String path, Class<T> clazz) {
-        try (Response response = HttpClient.client.newCall(new Request.Builder().url(ServerConfig.SERVER_URL + path).get().build()).execute()) {
+        try (Response response = HttpClient.client.newCall(HttpClient.authorized(new Request.Builder().url(ServerConfig.SERVER_URL + path).get().build())).execute()) {
             return HttpClient.GSON.fromJson(response.body().string(), clazz);
         } catch (Exception e) {
             LogUtil.e("doSynGet error: " + e);

@@ -26,7 +26,7 @@ import retrofit2.Retrofit;
 
 public class RetrofitOcrClient {
 
-    private static RetrofitOcrClient mRetrofitInstance;
+    private static volatile RetrofitOcrClient mRetrofitInstance;
 
     private static Retrofit mRetrofit; // 防止重复生成retrofit
     private static final int DEFAULT_TIMEOUT = 30; // 设置超时时间

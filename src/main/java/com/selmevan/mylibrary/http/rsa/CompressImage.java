@@ -65,7 +65,7 @@ public class CompressImage {
             // (201*1024 - 1) passes.
             while (baos.toByteArray().length / 1024 > compressLimit) {
                 baos.reset();
-                if (imageType.equals("png")) {
+                if (imageType.equals("png") || imageType.equals("image/png")) {
                     image.compress(Bitmap.CompressFormat.PNG, options, baos);
                 } else {
                     image.compress(Bitmap.CompressFormat.JPEG, options, baos);

@@ -69,9 +69,7 @@ public class MultiMemberGZIPInputStream extends GZIPInputStream {
         read = super.read(b, off, len);
         // This member has ended; either the input is finished or another member follows.
         if (read == -1) {
-            Inflater inf = new Inflater();
             int n = inf.getRemaining() - 8;
-            inf.end();
             if (n > 0) {
                 PushbackInputStream pbin = (PushbackInputStream)in;
                 pbin.unread(buf, this.len-n, n);

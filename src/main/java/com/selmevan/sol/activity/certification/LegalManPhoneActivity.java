@@ -61,8 +61,8 @@ public class LegalManPhoneActivity extends BaseActivity<ActivityLegalManPhoneCer
     }
 
     /**
-     * The id type dictionary and the legal person info are requested together. Both write the id
-     * type into authDto and the picker, so whichever answers last decides the selection.
+     * The id type dictionary and the legal person info are requested together. Once the legal
+     * person info has arrived, its id type decides the selection whichever answers last.
      */
     private void loadData() {
         getIdTypeForNet();
@@ -95,10 +95,14 @@ public class LegalManPhoneActivity extends BaseActivity<ActivityLegalManPhoneCer
                     // An empty dictionary leaves the id type unset, which keeps the submit button
                     // disabled.
                     if (list.size() > 0) {
-                        binding.idTypePicker.setSelected(0);
-                        // Defaults to the first entry so the length filter below has an id type to
-                        // size against.
-                        authDto.setLegalPersonIdType(list.get(0).getValue());
+                        if (info != null) {
+                            binding.idTypePicker.setSelected(new String[]{info.getLegalPersonIdType()});
+                        } else {
+                            binding.idTypePicker.setSelected(0);
+                            // Defaults to the first entry so the length filter below has an id
+                            // type to size against.
+                            authDto.setLegalPersonIdType(list.get(0).getValue());
+                        }
                         setIdEditMaxLength();
                     }
                 } else {

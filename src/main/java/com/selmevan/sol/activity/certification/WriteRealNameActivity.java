@@ -44,6 +44,10 @@ public class WriteRealNameActivity extends BaseActivity<ActivityWriteRealNameBin
      * this field.
      */
     private String phone;
+    /**
+     * The running countdown, cancelled when the screen is destroyed.
+     */
+    private CountDownTimer countDownTimer;
 
     @Override
     protected ActivityWriteRealNameBinding getViewBinding() {
@@ -177,7 +181,7 @@ public class WriteRealNameActivity extends BaseActivity<ActivityWriteRealNameBin
         sending = true;
         // Ticks once a second for 60 s. The label uses whole seconds, e.g. 59400 ms shows "59s".
         // onFinish restores the text and allows a new request.
-        new CountDownTimer(60000, 1000) {
+        countDownTimer = new CountDownTimer(60000, 1000) {
             public void onTick(long millisUntilFinished) {
                 binding.tvVerificationCode.setText(millisUntilFinished / 1000 + "s");
             }
@@ -187,6 +191,14 @@ public class WriteRealNameActivity extends BaseActivity<ActivityWriteRealNameBin
                 sending = false;
             }
         }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     private void commitNet() {

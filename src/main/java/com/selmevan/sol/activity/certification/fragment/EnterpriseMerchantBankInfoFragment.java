@@ -147,7 +147,7 @@ public class EnterpriseMerchantBankInfoFragment extends LazyLoadFragment<Fragmen
             public void onSucceed(AddressPickerResult addressPickerResult) {
                 if (addressPickerResult.isSuccess()) {
                     // An empty branch list only shows a toast and opens no dialog.
-                    if (addressPickerResult.getData().size() == 0) {
+                    if (addressPickerResult.getData() == null || addressPickerResult.getData().size() == 0) {
                         showToast("未查到开户行支行");
                         return;
                     }
@@ -278,6 +278,7 @@ public class EnterpriseMerchantBankInfoFragment extends LazyLoadFragment<Fragmen
                 authDto.setBankBranch(text);
                 binding.branchPicker.setSelectedText(text);
                 binding.branchPicker.setSelectedValues(id);
+                valueChange();
             }
         });
         dialog.show();

@@ -212,7 +212,7 @@ public class PersonMerchantBankInfoFragment extends LazyLoadFragment<FragmentPer
             public void onSucceed(AddressPickerResult result) {
                if (result.isSuccess()){
                    // An empty branch list ends with a toast, and no dialog is opened.
-                   if (result.getData().size()==0){
+                   if (result.getData()==null||result.getData().size()==0){
                        showToast("未查到开户行支行");
                        return;
                    }

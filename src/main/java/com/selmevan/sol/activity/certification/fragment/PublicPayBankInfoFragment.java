@@ -470,6 +470,7 @@ public class PublicPayBankInfoFragment extends LazyLoadFragment<FragmentPublicPa
                 case R.id.bank_address_picker: {
                     ItemPicker.PickerItem item = (ItemPicker.PickerItem) options[0];
                     if (item != null) {
+                        String previousProvinceCode = provinceCode;
                         province = item.getText();
                         provinceCode = item.getValue();
 
@@ -478,7 +479,7 @@ public class PublicPayBankInfoFragment extends LazyLoadFragment<FragmentPublicPa
                         if (options.length > 1) {
                             ItemPicker.PickerItem cityItem = (ItemPicker.PickerItem) options[1];
                             if (cityItem != null) {
-                                if ((provinceCode != null && !provinceCode.equals(item.getValue()))
+                                if ((previousProvinceCode != null && !previousProvinceCode.equals(item.getValue()))
                                         || (cityCode != null && !cityCode.equals(cityItem.getValue()))) {
                                     // 修改了开户行省份/城市之后，需要将支行置空
                                     clearBranch();

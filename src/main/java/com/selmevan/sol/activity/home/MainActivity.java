@@ -158,13 +158,15 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements R
                     MainActivity.POST_NOTIFICATIONS
             };
             if (ContextCompat.checkSelfPermission(activity, permissions[0]) == PackageManager.PERMISSION_DENIED) {
-                if(!ActivityCompat.shouldShowRequestPermissionRationale(activity, permissions[0])) {
-                    // 不需要显示说明时, 跳转系统设置页面手动打开权限
+                if(!ActivityCompat.shouldShowRequestPermissionRationale(activity, permissions[0])
+                        && MMKVUtil.getBoolean("notification_requested", false)) {
+                    // 已请求过且不需要显示说明时, 跳转系统设置页面手动打开权限
                     MainActivity.enableNotification(activity);
                 }
                 else {
                     // The result comes back to the activity's permission callback with request
                     // code 100.
+                    MMKVUtil.putBoolean("notification_requested", true);
                     ActivityCompat.requestPermissions(activity, permissions, 100);
                 }
             }

@@ -85,10 +85,14 @@ public class MessageActivity extends BaseActivity<ActivityMessageBinding> implem
             public void onFailed(MessageListResult result) {
                 binding.smartRefresh.finishRefresh();
                 binding.smartRefresh.finishLoadMore();
-                // Any failure hides the list and shows the empty view, whatever page was
-                // requested.
-                binding.rvMessageList.setVisibility(View.GONE);
-                binding.emptyView.getRoot().setVisibility(View.VISIBLE);
+                // A failed first page hides the list and shows the empty view; a failed later
+                // page keeps the loaded messages and steps the page number back.
+                if (pageNum > 1) {
+                    pageNum--;
+                } else {
+                    binding.rvMessageList.setVisibility(View.GONE);
+                    binding.emptyView.getRoot().setVisibility(View.VISIBLE);
+                }
             }
         });
     }
@@ -151,9 +155,12 @@ public class MessageActivity extends BaseActivity<ActivityMessageBinding> implem
             binding.rvMessageList.setVisibility(View.GONE);
             binding.emptyView.getRoot().setVisibility(View.VISIBLE);
             binding.smartRefresh.setEnableLoadMore(false);
+        } else if (result.getData() == null || result.getData().getRecords() == null) {
+            binding.smartRefresh.setNoMoreData(true);
         } else {
             binding.rvMessageList.setVisibility(View.VISIBLE);
             binding.emptyView.getRoot().setVisibility(View.GONE);
+            binding.smartRefresh.setEnableLoadMore(true);
             // A page shorter than PAGE_SIZE is the last one: if PAGE_SIZE were 10, a page of 7
             // records sets no more data.
             if (result.getData().getRecords().size() < PAGE_SIZE) {

@@ -271,12 +271,12 @@ public class LoginPwdActivity extends BaseActivity<ActivityLoginBinding> {
     }
 
     private void doNetLoginNext(LogInResultBean result,String account) {
-        // A null result or null data does nothing. Because this check comes first, an error code
-        // that arrives without data shows no message.
-        if (result != null && result.getData() != null) {
+        // A null result does nothing. An error code that arrives without data still shows its
+        // message.
+        if (result != null) {
             // Only code "200" counts as success. The account and both tokens are stored before
             // switching to MainActivity.
-            if (TextUtils.equals("200", result.getCode())) {
+            if (TextUtils.equals("200", result.getCode()) && result.getData() != null) {
                 binding.tvReturnTip.setVisibility(View.GONE);
                 //保存账号
                 MMKVUtil.putString("login_account", account);

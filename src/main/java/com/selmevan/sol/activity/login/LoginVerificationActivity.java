@@ -44,6 +44,7 @@ public class LoginVerificationActivity extends BaseActivity<ActivityLoginVerific
      * both fields had text at the last check.
      */
     private boolean isCanCommit = false;
+    private CountDownTimer countDownTimer;
     @Override
     protected ActivityLoginVerificationBinding getViewBinding() {
         return ActivityLoginVerificationBinding.inflate(getLayoutInflater());
@@ -59,6 +60,14 @@ public class LoginVerificationActivity extends BaseActivity<ActivityLoginVerific
         }else {
             binding.loginCheckbox.setChecked(false);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -201,13 +210,15 @@ public class LoginVerificationActivity extends BaseActivity<ActivityLoginVerific
 
     }
     private void doNetLoginNext(LogInResultBean result, String account){
-        // A response without data is dropped without any message, including an error response that
-        // carries no data.
-        if (result == null || result.getData() == null){
+        // A success response without data is dropped without any message.
+        if (result == null){
             return;
         }
         if (!TextUtils.equals("200", result.getCode())){
             showEtip(result.getCode(), result);
+            return;
+        }
+        if (result.getData() == null){
             return;
         }
         // Saved so that initView fills in this number on the next visit.
@@ -272,7 +283,7 @@ public class LoginVerificationActivity extends BaseActivity<ActivityLoginVerific
         sending=true;
         // A 60-second countdown that ticks once a second. Integer division truncates, so 59500 ms
         // left shows "59s".
-        new CountDownTimer(60 * 1000, 1000) {
+        countDownTimer = new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 binding.tvVerificationCode.setText(millisUntilFinished / 1000 + "s");

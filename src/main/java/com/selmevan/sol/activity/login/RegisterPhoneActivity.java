@@ -41,6 +41,7 @@ public class RegisterPhoneActivity extends BaseActivity<ActivityRegisterPhoneBin
      * request fails or either field is cleared.
      */
     private boolean sending = false;
+    private CountDownTimer countDownTimer;
 
     @Override
     protected ActivityRegisterPhoneBinding getViewBinding() {
@@ -124,6 +125,7 @@ public class RegisterPhoneActivity extends BaseActivity<ActivityRegisterPhoneBin
     private void clearAccountClick(View view) {
         binding.account.setText("");
         // Clearing either field lets a code be requested again.
+        stopCount();
         sending = false;
     }
 
@@ -134,6 +136,7 @@ public class RegisterPhoneActivity extends BaseActivity<ActivityRegisterPhoneBin
 
     private void clearPasswordClick(View view) {
         binding.password.setText("");
+        stopCount();
         sending = false;
     }
 
@@ -231,7 +234,10 @@ public class RegisterPhoneActivity extends BaseActivity<ActivityRegisterPhoneBin
         sending = true;
         // Runs 60000 ms in total and ticks every 1000 ms. Integer division truncates the label,
         // e.g. 59500 ms shows "59s".
-        new CountDownTimer(1000 * 60, 1000) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(1000 * 60, 1000) {
             @Override
             public void onTick(long l) {
                 binding.tvVerificationCode.setText(l / 1000 + "s");
@@ -244,6 +250,23 @@ public class RegisterPhoneActivity extends BaseActivity<ActivityRegisterPhoneBin
                 sending = false;
             }
         }.start();
+    }
+
+    private void stopCount() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        binding.tvVerificationCode.setText("发送验证码");
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
     }
 
 

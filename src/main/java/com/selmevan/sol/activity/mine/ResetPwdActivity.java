@@ -55,9 +55,9 @@ public class ResetPwdActivity extends BaseActivity<ActivityResetPwdBinding> {
 
                 }
             } else {
-                // Only the clear icon changes here. The button background keeps whatever the
-                // previous pass set.
+                // Hides the clear icon and restores the disabled button background.
                 binding.clearAccount.setVisibility(View.INVISIBLE);
+                binding.rlNextButton.setBackground(getDrawable(R.drawable.blue_btn_bg_pressed));
 
             }
         }

@@ -218,10 +218,10 @@ public class MineFragment extends LazyLoadFragment<FragmentMineBinding> {
 
         if (appVersionResult != null
                 && !TextUtils.isEmpty(appVersionResult.getData().getVersion())) {
-            // The comparison uses the literal "2.1.2", not the name from
-            // DeviceUtils.getVersionName shown in tvVerfyCode. A true result starts the update
+            // The comparison uses the name from DeviceUtils.getVersionName shown in
+            // tvVerfyCode. A true result starts the update
             // flow.
-            if (StringUtil.checkVersion(appVersionResult.getData().getVersion(),"2.1.2")){
+            if (StringUtil.checkVersion(appVersionResult.getData().getVersion(),DeviceUtils.getVersionName(getContext()))){
                 //开启更新
                 new VersionUtil().checkVersion(getContext(), appVersionResult.getData(), null);
                 // Stored so that showVersion shows the new-version hint on its next run.

@@ -170,12 +170,16 @@ public class MyEnterpriseInfoFragment extends LazyLoadFragment<FragmentMyEnterpr
                 }
                 // Fewer than PAGE_SIZE records marks the last page. For example, with a PAGE_SIZE
                 // of 10, a response of 4 records turns load-more off and 10 records keeps it on.
-                if (result.getData() != null && result.getData().getRecords().size() < PAGE_SIZE) {
+                List<MerchantlResult.MerchantInfo> records = result.getData() == null ? null : result.getData().getRecords();
+                if (records == null) {
+                    records = new ArrayList<>();
+                }
+                if (records.size() < PAGE_SIZE) {
                     binding.smartRefresh.setEnableLoadMore(false);
-                } else if (result.getData() != null && result.getData().getRecords().size() == PAGE_SIZE) {
+                } else if (records.size() == PAGE_SIZE) {
                     binding.smartRefresh.setEnableLoadMore(true);
                 }
-                setDataList(result.getData().getRecords());
+                setDataList(records);
             }
 
             @Override
@@ -183,6 +187,7 @@ public class MyEnterpriseInfoFragment extends LazyLoadFragment<FragmentMyEnterpr
                 // The spinners are stopped before the default failure handling runs.
                 binding.smartRefresh.finishRefresh();
                 binding.smartRefresh.finishLoadMore();
+                if (page > 1) page--;
                 super.onFailed(result);
             }
         });

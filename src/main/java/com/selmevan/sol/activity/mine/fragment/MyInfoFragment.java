@@ -90,21 +90,26 @@ public class MyInfoFragment extends LazyLoadFragment<FragmentMyInfoBinding> impl
 
         if ("1".equals(detail.getAuthPhone())) {
             binding.phone.setPropertyValue(detail.getPhone());
+            binding.phone.setPropertyValueColor(Color.parseColor("#162641"));
         } else {
             binding.phone.setPropertyValue("立即绑定");
             // This is an ARGB colour: alpha 0x40, about 25% opacity, over 17161C.
             binding.phone.setPropertyValueColor(Color.parseColor("#4017161C"));
         }
-        // The colour is changed only when no password is set. When one is set, the row keeps its
-        // layout colour.
+        // The colour is muted when no password is set. When one is set, the row uses the set
+        // colour.
         if (!"1".equals(detail.getSetLoginPassword())) { //设置过密码为1
             binding.loginPwd.setPropertyValueColor(Color.parseColor("#4017161C"));
 
+        } else {
+            binding.loginPwd.setPropertyValueColor(Color.parseColor("#162641"));
         }
         binding.loginPwd.setPropertyValue(detail.getSetLoginPasswordCn());
         if (!"1".equals(detail.getSetSealPassword())) {   //设置过密码为1
             binding.signPwd.setPropertyValueColor(Color.parseColor("#4017161C"));
 
+        } else {
+            binding.signPwd.setPropertyValueColor(Color.parseColor("#162641"));
         }
         binding.signPwd.setPropertyValue(detail.getSetSealPasswordCn());
         binding.realNameStatus.setPropertyValue(detail.getHasPersonalRealNamedCn()); //是否已实名认证 0：否，1：是
@@ -150,7 +155,7 @@ public class MyInfoFragment extends LazyLoadFragment<FragmentMyInfoBinding> impl
             @Override
             public void onClick(View v) {
                 // Clicks are ignored until the details have loaded.
-                if (detail == null) {
+                if (detail == null || userInfo == null) {
                     return;
                 }
                 // The int selects the mode of the change screen. Each row passes its own: phone 1
@@ -166,7 +171,7 @@ public class MyInfoFragment extends LazyLoadFragment<FragmentMyInfoBinding> impl
         binding.signPwd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (detail == null) {
+                if (detail == null || userInfo == null) {
                     return;
                 }
                 ChangeUserInfoActivity.show(getContext(), userInfo.getPhone(), 3);
@@ -177,7 +182,7 @@ public class MyInfoFragment extends LazyLoadFragment<FragmentMyInfoBinding> impl
         binding.loginPwd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (detail == null) {
+                if (detail == null || userInfo == null) {
                     return;
                 }
                 ChangeUserInfoActivity.show(getContext(), userInfo.getPhone(), 2);
@@ -187,7 +192,7 @@ public class MyInfoFragment extends LazyLoadFragment<FragmentMyInfoBinding> impl
         binding.deleteAccountStatus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (detail == null) {
+                if (detail == null || userInfo == null) {
                     return;
                 }
                 ChangeUserInfoActivity.show(getContext(), userInfo.getPhone(), 5);

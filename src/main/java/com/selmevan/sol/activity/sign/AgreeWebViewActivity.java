@@ -111,6 +111,7 @@ public class AgreeWebViewActivity extends BaseActivity<ActivityAgreeWebViewBindi
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
+                view.post(() -> checkKnownBoxVisibility(10));
             }
 
             @Override

@@ -217,7 +217,7 @@ public class JobTicketActivity extends BaseActivity<ActivityJobTicketBinding> {
                     continue;
                 }
                 Double aDouble=Double.parseDouble(info.getWeight());
-                BigDecimal decimal1=new BigDecimal(aDouble);
+                BigDecimal decimal1=BigDecimal.valueOf(aDouble);
                 decimal=decimal.add(decimal1);
             }
             return String.valueOf(decimal.doubleValue());

@@ -99,6 +99,7 @@ public class SearchDispatchActivity extends BaseActivity<ActivitySearchDispatchB
                     return true;
                 }
                 SearchDispatchActivity.this.keyWord = SearchDispatchActivity.this.binding.etSearchWork.getText().toString();
+                SearchDispatchActivity.this.pageNum = 1;
                 loadData();
                 return true;
             }
@@ -124,6 +125,11 @@ public class SearchDispatchActivity extends BaseActivity<ActivitySearchDispatchB
         if ((pageData != null && pageData.getRecords() != null && pageData.getRecords().size() >= 1) || this.pageNum != 1) {
             this.binding.rvDispatchList.setVisibility(View.VISIBLE);
             this.binding.emptyView.getRoot().setVisibility(View.GONE);
+            this.binding.smartRefresh.setEnableLoadMore(true);
+            if (pageData == null || pageData.getRecords() == null) {
+                this.binding.smartRefresh.setNoMoreData(true);
+                return;
+            }
             if (this.pageNum == 1) {
                 this.adapter.setData(pageData.getRecords());
                 this.adapter.notifyDataSetChanged();
@@ -321,6 +327,9 @@ public class SearchDispatchActivity extends BaseActivity<ActivitySearchDispatchB
                 // On failure the adapter contents are left as they were.
                 binding.smartRefresh.finishLoadMore();
                 binding.smartRefresh.finishRefresh();
+                if (SearchDispatchActivity.this.pageNum > 1) {
+                    SearchDispatchActivity.this.pageNum--;
+                }
             }
         });
     }

@@ -95,6 +95,11 @@ public class DispatchFragment extends LazyLoadFragment<FragmentDispatchBinding> 
         if (data != null && data.getRecords() != null && data.getRecords().size() >= 1 || pageNum != 1) {
             binding.rvDispatchList.setVisibility(View.VISIBLE);
             binding.emptyView.getRoot().setVisibility(View.GONE);
+            binding.smartRefresh.setEnableLoadMore(true);
+            if (data == null || data.getRecords() == null) {
+                binding.smartRefresh.setNoMoreData(true);
+                return;
+            }
             // Page 1 replaces the list; later pages append to it.
             if (pageNum == 1) {
                 adapter.setData(data.getRecords());
@@ -323,6 +328,9 @@ public class DispatchFragment extends LazyLoadFragment<FragmentDispatchBinding> 
             public void onFailed(DispatchListResult result) {
                 binding.smartRefresh.finishLoadMore();
                 binding.smartRefresh.finishRefresh();
+                if (pageNum > 1) {
+                    pageNum--;
+                }
             }
         });
     }

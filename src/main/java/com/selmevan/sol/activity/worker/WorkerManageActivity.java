@@ -108,6 +108,7 @@ public class WorkerManageActivity extends BaseActivity<ActivityWorkerManageBindi
                         showToast("请输入搜素内容");
                         return true;
                     }
+                    searchPage = 1;
                     searchForNet(binding.etSearchWork.getText().toString());
                     return true;
                 } else {
@@ -167,6 +168,7 @@ public class WorkerManageActivity extends BaseActivity<ActivityWorkerManageBindi
         // setData turns load-more off after an empty first page, so switching modes turns it back
         // on.
         binding.smartRefresh.setEnableLoadMore(true);
+        binding.smartRefresh.setNoMoreData(false);
     }
 
     private void searchForNet(String key) {
@@ -211,6 +213,13 @@ public class WorkerManageActivity extends BaseActivity<ActivityWorkerManageBindi
 
             @Override
             public void onFailed(WorksManageResult result) {
+                if (TextUtils.isEmpty(Searchkey)) {
+                    if (page > 1) {
+                        page--;
+                    }
+                } else if (searchPage > 1) {
+                    searchPage--;
+                }
                 binding.smartRefresh.finishRefresh();
                 binding.smartRefresh.finishLoadMore();
                 binding.rvMessageList.setVisibility(View.GONE);
@@ -368,20 +377,14 @@ public class WorkerManageActivity extends BaseActivity<ActivityWorkerManageBindi
     }
 
     /**
-     * This does nothing until both a pre-search snapshot and at least one selection exist.
+     * This does nothing until a pre-search snapshot exists.
      */
     private void changemData() {
-        if (checkData == null || checkData.size() < 1 || mData == null || mData.size() < 1) {
+        if (mData == null || mData.size() < 1) {
             return;
         }
-        for (WorksManageResult.WorksInfo checked : checkData) {
-            for (WorksManageResult.WorksInfo m : mData) {
-                if (TextUtils.equals(checked.getUserId(), m.getUserId()) && checked.isCheck()) {
-                    m.setCheck(true);
-                } else {
-                    m.setCheck(false);
-                }
-            }
+        for (WorksManageResult.WorksInfo m : mData) {
+            m.setCheck(checkedInData(m));
         }
     }
 

@@ -100,7 +100,7 @@ public class FaceVerifyActivity extends BaseActivity<ActivityFaceVerifyBinding> 
                 if (result == null) {
                     showToast("数据错误");
                 } else {
-                    if (result.isSuccess()) {
+                    if (result.isSuccess() && result.getData() != null) {
                         // The flow ID and entrustment number go with the URL so the H5 screen can
                         // tie the result to this entrustment.
                         LdwFaceVerifyH5Activity.actionStart(FaceVerifyActivity.this,

@@ -280,6 +280,7 @@ public class JobEditActivity extends BaseActivity<ActivityJobEditBinding> implem
             @Override
             public void convert(ComHolder holder, JobEditOperationReslut.CheckItemVo bean) {
                 //初始化显示数据
+                ((SwitchButton) holder.getView(R.id.switch_button)).setOnCheckedChangeListener(null);
                 ((SwitchButton) holder.getView(R.id.switch_button)).setChecked(TextUtils.equals(bean.getValue(), "1"));
                 ((SwitchButton) holder.getView(R.id.switch_button)).setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
                     @Override

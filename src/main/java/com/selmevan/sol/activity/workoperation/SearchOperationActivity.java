@@ -93,6 +93,7 @@ public class SearchOperationActivity extends BaseActivity<ActivitySearchDispatch
                         return true;
                     }
                     keyWord = binding.etSearchWork.getText().toString();
+                    pageNum = 1;
                     loadData();
                     return true;
                 }
@@ -118,6 +119,7 @@ public class SearchOperationActivity extends BaseActivity<ActivitySearchDispatch
         if (data != null && data.getRecords() != null && data.getRecords().size() >= 1 || pageNum != 1) {
             binding.rvDispatchList.setVisibility(View.VISIBLE);
             binding.emptyView.getRoot().setVisibility(View.GONE);
+            binding.smartRefresh.setEnableLoadMore(true);
             if (pageNum == 1) {
                 adapter.setData(data.getRecords());
                 adapter.notifyDataSetChanged();
@@ -136,7 +138,7 @@ public class SearchOperationActivity extends BaseActivity<ActivitySearchDispatch
         }
         binding.rvDispatchList.setVisibility(View.GONE);
         binding.emptyView.getRoot().setVisibility(View.VISIBLE);
-        // Load-more is turned off here and this class turns it back on only in initView.
+        // Load-more is turned off here and turned back on when a later request returns records.
         binding.smartRefresh.setEnableLoadMore(false);
     }
 
@@ -166,6 +168,7 @@ public class SearchOperationActivity extends BaseActivity<ActivitySearchDispatch
             private void setButtonText(ComHolder holder, DispatchListResult.DispatchInfo bean) {
                 // Status codes arrive as strings. "3" and "4" open the detail screen, "5" opens
                 // the job ticket, and "6" hides both buttons.
+                holder.setVisible(R.id.btn2, View.VISIBLE);
                 switch (bean.getStatus()) {
                     case "3":
                         holder.setText(R.id.btn2, "开始监装");
@@ -270,6 +273,9 @@ public class SearchOperationActivity extends BaseActivity<ActivitySearchDispatch
             public void onFailed(OperationListResult result) {
                 binding.smartRefresh.finishLoadMore();
                 binding.smartRefresh.finishRefresh();
+                if (pageNum > 1) {
+                    pageNum--;
+                }
             }
         });
     }

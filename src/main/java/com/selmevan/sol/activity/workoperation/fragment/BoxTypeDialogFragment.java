@@ -52,7 +52,7 @@ public class BoxTypeDialogFragment extends BaseDialogFragment<DialogFragmentBoxT
      */
     private List<String> makeListData() {
         List<String> datalist = new ArrayList<>();
-        if(datas.size()<1){
+        if(datas == null || datas.size()<1){
             return datalist;
         }
         for (KeyWordResult.KeyWordInfo info : datas){
@@ -105,7 +105,7 @@ public class BoxTypeDialogFragment extends BaseDialogFragment<DialogFragmentBoxT
      * Returns an empty string when the list is empty or nothing matches.
      */
     private String getValue(String text) {
-        if(datas.size()<1){
+        if(datas == null || datas.size()<1){
             return "";
         }
         for (KeyWordResult.KeyWordInfo info : datas){

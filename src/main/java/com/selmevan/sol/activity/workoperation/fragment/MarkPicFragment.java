@@ -62,7 +62,8 @@ public class MarkPicFragment extends BaseDialogFragment<MarkViewBinding> impleme
         Glide.with(getContext()).load(fimageUrl).listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                // On a failed load nothing is captured and the dialog is not dismissed here.
+                // On a failed load nothing is captured; the dialog is dismissed so the user is not blocked.
+                dismiss();
                 return false;
             }
 

@@ -89,7 +89,12 @@ public class OperationWorkFragment extends LazyLoadFragment<FragmentDispatchBind
         // already shown.
         if (data != null && null != data.getRecords() && data.getRecords().size() >= 1 || pageNum != 1) {
             binding.rvDispatchList.setVisibility(View.VISIBLE);
+            binding.smartRefresh.setEnableLoadMore(true);
             binding.emptyView.getRoot().setVisibility(View.GONE);
+            if (data == null || data.getRecords() == null) {
+                binding.smartRefresh.setNoMoreData(true);
+                return;
+            }
             if(pageNum==1){
                 adapter.setData(data.getRecords());
                 adapter.notifyDataSetChanged();
@@ -190,8 +195,9 @@ public class OperationWorkFragment extends LazyLoadFragment<FragmentDispatchBind
             }
 
             private void setStatsuTextAndColor(ComHolder vh, DispatchListResult.DispatchInfo data){
-                // Only codes 3 to 6 set the status text, colour and background. Other codes change
-                // nothing here.
+                // Only codes 3 to 6 set the status text, colour and background. Other codes hide
+                // the status label.
+                vh.setVisible(R.id.status, View.VISIBLE);
                 switch (data.getStatus()) {
                     case "3":
                         vh.setText(R.id.status, "待监装");
@@ -212,6 +218,9 @@ public class OperationWorkFragment extends LazyLoadFragment<FragmentDispatchBind
                         vh.setText(R.id.status, "已关闭");
                         vh.setTextColor(R.id.status, Color.parseColor("#7F8E9C"));
                         vh.setBackground(R.id.status, R.drawable.gradient_corner_grey3);
+                        break;
+                    default:
+                        vh.setVisible(R.id.status, View.INVISIBLE);
                         break;
                 }
             }
@@ -249,6 +258,9 @@ public class OperationWorkFragment extends LazyLoadFragment<FragmentDispatchBind
             public void onFailed(OperationListResult result) {
                 binding.smartRefresh.finishLoadMore();
                 binding.smartRefresh.finishRefresh();
+                if (pageNum > 1) {
+                    pageNum--;
+                }
             }
         });
     }

@@ -222,7 +222,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends CompatStatusBa
                             top = l[1],
                             bottom = top + v.getHeight(),
                             right = left + v.getWidth();
-                    if (ev.getRawX() < left || ev.getRawX() > right || ev.getY() < top || ev.getRawY() > bottom) {
+                    if (ev.getX() < left || ev.getX() > right || ev.getY() < top || ev.getY() > bottom) {
                         // 点击的是输入框以外的区域，收起软键盘
                         IBinder token = v.getWindowToken();
                         InputMethodManager mInputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);

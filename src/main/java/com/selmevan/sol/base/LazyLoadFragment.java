@@ -138,7 +138,7 @@ public abstract class LazyLoadFragment<T extends ViewBinding> extends Fragment {
      */
     private void dispatchUserVisibleHint(boolean visible) {
         currentVisibleState = visible;
-        if (visible && onlyLoadOneTime) {
+        if (visible) {
             isLoad = true;
             // initMyView and onFragmentFirstVisible run once per created view. onDestroyView
             // resets mIsFirstVisible, so a recreated view initializes again.
@@ -456,9 +456,9 @@ public abstract class LazyLoadFragment<T extends ViewBinding> extends Fragment {
 
     private <T extends BaseResultBean> void handlerOnFailed(T result, SimpleHttpListener<T> httpListener) {
         dismissLoadingDialog();
-        // With a null result or a null message, only the dialog is dismissed, and the caller's
+        // With a null result, only the dialog is dismissed, and the caller's
         // onFailed is not called.
-        if (result == null || result.getMsg() == null) {
+        if (result == null) {
             return;
         }
         showToast(result.getMsg());

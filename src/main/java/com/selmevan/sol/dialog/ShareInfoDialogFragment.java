@@ -177,9 +177,9 @@ public class ShareInfoDialogFragment extends DialogFragment {
                 Window window = mDialog.getWindow();
                 if (window != null) {
                     window.setWindowAnimations(R.style.dialog_animation_fade);
-                    // Fills the screen with content anchored to the bottom. An outside touch
-                    // therefore lands within this window's bounds.
-                    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    // Full width, content height, anchored to the bottom. A touch above the sheet
+                    // therefore lands outside this window's bounds.
+                    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     window.setGravity(Gravity.BOTTOM);
                 }
 

@@ -206,15 +206,18 @@ public class OcrUtils {
     }
 
     private DialogLoad dialogLoad;
+    private Context dialogContext;
 
     /**
-     * The dialog is built from the first Context passed and reused afterwards. A call while it is
-     * showing does nothing, and empty content uses the default text.
+     * The dialog is built from the Context passed and reused while that Context stays the same. A
+     * call while it is showing does nothing, and empty content uses the default text.
      */
     public void showLoadingDialog(Context context, String content) {
         try {
-            if (dialogLoad == null) {
+            if (dialogLoad == null || dialogContext != context) {
+                dismissLoadingDialog();
                 dialogLoad = new DialogLoad(context);
+                dialogContext = context;
             }
             if (!dialogLoad.isShowing()) {
                 if (TextUtils.isEmpty(content)) {

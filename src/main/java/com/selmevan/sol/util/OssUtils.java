@@ -114,10 +114,22 @@ public class OssUtils {
         oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                     @Override
                     public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-                        // Without a callback body the listener is never called.
-                        if (result == null || result.getServerCallbackReturnBody() == null) return;
+                        // Without a readable callback body the listener gets null.
+                        if (result == null || result.getServerCallbackReturnBody() == null) {
+                            handler.obtainMessage(UPLOAD_FAIL, null).sendToTarget();
+                            return;
+                        }
                         LogUtil.e("UploadSuccess=" + result.getServerCallbackReturnBody());
-                        OssReuslt ossReuslt = new Gson().fromJson(result.getServerCallbackReturnBody(), OssReuslt.class);
+                        OssReuslt ossReuslt;
+                        try {
+                            ossReuslt = new Gson().fromJson(result.getServerCallbackReturnBody(), OssReuslt.class);
+                        } catch (RuntimeException e) {
+                            ossReuslt = null;
+                        }
+                        if (ossReuslt == null) {
+                            handler.obtainMessage(UPLOAD_FAIL, null).sendToTarget();
+                            return;
+                        }
                         // The server code is compared as the string "200".
                         if (TextUtils.equals(ossReuslt.getCode(), "200")) {
                             // OSS callbacks arrive off the main thread, so the result is posted to

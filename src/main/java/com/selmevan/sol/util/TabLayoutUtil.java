@@ -266,7 +266,10 @@ public class TabLayoutUtil {
                 // When no sub-title value is set, the selected sub-title falls back to the main
                 // selected colour and size.
                 tvSubTabText.setTextColor(null != mTabSubSelectedTextColor ? mTabSubSelectedTextColor : mTabSelectedTextColor);
-                tvSubTabText.setTextSize(null != mTabSubSelectedTextSize ? mTabSubSelectedTextSize : mTabSelectedTextSize);
+                int subSelectedSize = null != mTabSubSelectedTextSize ? mTabSubSelectedTextSize : mTabSelectedTextSize;
+                if (subSelectedSize != 0) {
+                    tvSubTabText.setTextSize(subSelectedSize);
+                }
                 if (showBGBlock) {
                     View viewBG = tabView.findViewById(R.id.view_bg);
                     View viewEmpty = tabView.findViewById(R.id.view_empty);
@@ -323,7 +326,10 @@ public class TabLayoutUtil {
                         tvTabText.setTypeface(Typeface.defaultFromStyle(titleSelectedTypeface));
                         TextView tvSubTabText = tab.getCustomView().findViewById(R.id.tv_sub_indicator_text);
                         tvSubTabText.setTextColor(null != mTabSubSelectedTextColor ? mTabSubSelectedTextColor : mTabSelectedTextColor);
-                        tvSubTabText.setTextSize(null != mTabSubSelectedTextSize ? mTabSubSelectedTextSize : mTabSelectedTextSize);
+                        int subSelectedSize = null != mTabSubSelectedTextSize ? mTabSubSelectedTextSize : mTabSelectedTextSize;
+                        if (subSelectedSize != 0) {
+                            tvSubTabText.setTextSize(subSelectedSize);
+                        }
                         tvSubTabText.setTypeface(Typeface.defaultFromStyle(subTitleSelectedTypeface));
                         if (showBGBlock) {
                             View viewBG = tab.getCustomView().findViewById(R.id.view_bg);
@@ -367,8 +373,11 @@ public class TabLayoutUtil {
                         tvTabText.setTextColor(mTabTextColor);
                         tvTabText.setTypeface(Typeface.defaultFromStyle(titleTypeface));
                         TextView tvSubTabText = tab.getCustomView().findViewById(R.id.tv_sub_indicator_text);
-                        tvSubTabText.setTextColor(null != mTabSubSelectedTextColor ? mTabSubSelectedTextColor : mTabSelectedTextColor);
-                        tvSubTabText.setTextSize(null != mTabSubSelectedTextSize ? mTabSubSelectedTextSize : mTabSelectedTextSize);
+                        tvSubTabText.setTextColor(null != mTabSubTextColor ? mTabSubTextColor : mTabTextColor);
+                        int subSize = null != mTabSubTextSize ? mTabSubTextSize : mTabTextSize;
+                        if (subSize != 0) {
+                            tvSubTabText.setTextSize(subSize);
+                        }
                         tvSubTabText.setTypeface(Typeface.defaultFromStyle(subTitleTypeface));
                         View viewBG = tab.getCustomView().findViewById(R.id.view_bg);
                         View viewEmpty = tab.getCustomView().findViewById(R.id.view_empty);

@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -59,6 +61,7 @@ public class AddPictureView extends RelativeLayout {
     private LocationUtils mLocationUtils;
     private String entrustmentNo;//委托编号
     private DialogLoad dialogLoad;
+    private ActivityResultLauncher<String[]> permissionLauncher;
     //选择照片成功
     private onAddPictureCompleteListener onAddPictureCompleteListener;
     //集合改变事件
@@ -254,13 +257,29 @@ public class AddPictureView extends RelativeLayout {
                 permissionStrList.add(String.valueOf(ContextCompat.checkSelfPermission(ActivityStack.getFirstActivity(), permission)));
             }
             if (permissionStrList.size() > 0 && permissionStrList.contains(String.valueOf(PackageManager.PERMISSION_DENIED))) {
-                ActivityCompat.requestPermissions(ActivityStack.getFirstActivity(), permissions, locPermissionRequestCode);
+                requestPermissionsFromHost(locPermissionRequestCode, permissions);
             } else {
                 onLocPermissionGranted(locPermissionRequestCode);
             }
         } else {
             onLocPermissionGranted(locPermissionRequestCode);
         }
+    }
+
+    private void requestPermissionsFromHost(final int locPermissionRequestCode, String[] permissions) {
+        permissionLauncher = ((AppCompatActivity) context).getActivityResultRegistry().register(
+                "AddPictureView#" + locPermissionRequestCode + "#" + System.identityHashCode(this),
+                new ActivityResultContracts.RequestMultiplePermissions(),
+                result -> {
+                    if (permissionLauncher != null) {
+                        permissionLauncher.unregister();
+                        permissionLauncher = null;
+                    }
+                    if (!result.isEmpty() && !result.containsValue(false)) {
+                        onLocPermissionGranted(locPermissionRequestCode);
+                    }
+                });
+        permissionLauncher.launch(permissions);
     }
 
     private void onLocPermissionGranted(int locPermissionRequestCode) {

@@ -100,9 +100,16 @@ public class ItemPicker extends FrameLayout implements View.OnClickListener,Opti
       return selectedText[selectedText.length - 1];
     }
     StringBuilder sb = new StringBuilder();
-    sb.append(selectedText[0]);
-    for (int i = 1; i < selectedText.length; i++){
-      sb.append(" ").append(selectedText[i]);
+    boolean first = true;
+    for (int i = 0; i < selectedText.length; i++){
+      if (selectedText[i] == null){
+        continue;
+      }
+      if (!first){
+        sb.append(" ");
+      }
+      sb.append(selectedText[i]);
+      first = false;
     }
     return sb.toString();
   }
@@ -258,6 +265,7 @@ public class ItemPicker extends FrameLayout implements View.OnClickListener,Opti
     // The raw indexes must match the positions of the attributes declared in
     // R.styleable.ItemPicker.
     TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ItemPicker);
+    try {
     int h = a.getInteger(0, 0);
     // A missing or non-positive hierarchy keeps the single-level default.
     if (h > 0) {
@@ -271,6 +279,9 @@ public class ItemPicker extends FrameLayout implements View.OnClickListener,Opti
     textAlign = a.getInteger(4,TEXT_RIGHT);
     hintColor = a.getColor(1,hintColor);
     textColor = a.getColor(5,textColor);
+    } finally {
+      a.recycle();
+    }
   }
 
   @Override

@@ -75,6 +75,7 @@ public class PropertyItem extends FrameLayout {
 		} else {
 			rightArrow.setVisibility(GONE);
 		}
+		array.recycle();
 	}
 
 	public void setPropertyValue(String value) {

@@ -80,6 +80,7 @@ public class VerifyCodeInput extends FrameLayout {
         } else {
             phoneStar.setVisibility(GONE);
         }
+        ta.recycle();
 
     }
 

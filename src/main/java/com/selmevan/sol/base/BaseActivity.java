@@ -730,11 +730,11 @@ public abstract class BaseActivity<T extends ViewBinding> extends CompatStatusBa
     }
 
     /**
-     * A null result or a null message ends here silently, and the caller's onFailed is not called.
+     * A null result ends here silently, and the caller's onFailed is not called.
      */
     private <T extends BaseResultBean> void handlerOnFailed(T result, SimpleHttpListener<T> httpListener) {
         dismissLoadingDialog();
-        if (result == null || result.getMsg() == null) {
+        if (result == null) {
             return;
         }
         showToast(result.getMsg());

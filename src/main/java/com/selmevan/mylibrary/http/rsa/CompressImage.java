@@ -115,7 +115,7 @@ public class CompressImage {
             image.compress(Bitmap.CompressFormat.JPEG, 100, baos);
             while (baos.toByteArray().length / 1024 > compressLimit) {
                 baos.reset();
-                if (imageType.equals("png")) {
+                if (imageType.equals("png") || imageType.equals("image/png")) {
                     image.compress(Bitmap.CompressFormat.PNG, options, baos);
                 } else {
                     image.compress(Bitmap.CompressFormat.JPEG, options, baos);

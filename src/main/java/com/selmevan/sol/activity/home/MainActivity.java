@@ -20,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.selmevan.mylibrary.http.SimpleHttpListener;
 import com.selmevan.mylibrary.http.util.MMKVUtil;
 import com.selmevan.mylibrary.util.DelayedClickUtil;
+import com.selmevan.mylibrary.util.DeviceUtils;
 import com.selmevan.mylibrary.util.GsonUtil;
 import com.selmevan.mylibrary.util.StringUtil;
 import com.selmevan.mylibrary.view.DialogUtils;
@@ -205,8 +206,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements R
         }
         if (appVersion != null && !TextUtils.isEmpty(appVersion.getData().getVersion())) {
             // The update flow starts and the flag is set only when checkVersion accepts the server
-            // version against "2.1.2".
-            if (StringUtil.checkVersion(appVersion.getData().getVersion(), "2.1.2")) {
+            // version against the installed version name.
+            if (StringUtil.checkVersion(appVersion.getData().getVersion(), DeviceUtils.getVersionName(this))) {
                 //版本更新
                 new VersionUtil().checkVersion(this,appVersion.getData(),null);
                 MMKVUtil.putBoolean("newversion", true);

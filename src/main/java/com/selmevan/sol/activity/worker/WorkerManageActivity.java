@@ -213,17 +213,17 @@ public class WorkerManageActivity extends BaseActivity<ActivityWorkerManageBindi
 
             @Override
             public void onFailed(WorksManageResult result) {
-                if (TextUtils.isEmpty(Searchkey)) {
-                    if (page > 1) {
-                        page--;
-                    }
-                } else if (searchPage > 1) {
-                    searchPage--;
-                }
                 binding.smartRefresh.finishRefresh();
                 binding.smartRefresh.finishLoadMore();
-                binding.rvMessageList.setVisibility(View.GONE);
-                binding.emptyView.getRoot().setVisibility(View.VISIBLE);
+                // A failed later page keeps the loaded workers and steps its counter back.
+                if (TextUtils.isEmpty(Searchkey) && page > 1) {
+                    page--;
+                } else if (!TextUtils.isEmpty(Searchkey) && searchPage > 1) {
+                    searchPage--;
+                } else {
+                    binding.rvMessageList.setVisibility(View.GONE);
+                    binding.emptyView.getRoot().setVisibility(View.VISIBLE);
+                }
             }
         });
     }
@@ -271,6 +271,11 @@ public class WorkerManageActivity extends BaseActivity<ActivityWorkerManageBindi
         if (result.getData() != null && (result.getData().getRecords() != null && result.getData().getRecords().size() >= 1) || page != 1) {
             binding.rvMessageList.setVisibility(View.VISIBLE);
             binding.emptyView.getRoot().setVisibility(View.GONE);
+            binding.smartRefresh.setEnableLoadMore(true);
+            if (result.getData() == null || result.getData().getRecords() == null) {
+                binding.smartRefresh.setNoMoreData(true);
+                return;
+            }
             // A page shorter than PAGE_SIZE is taken as the last one.
             if (result.getData().getRecords().size() < PAGE_SIZE) {
                 binding.smartRefresh.setNoMoreData(true);

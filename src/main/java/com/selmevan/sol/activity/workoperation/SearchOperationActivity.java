@@ -120,6 +120,10 @@ public class SearchOperationActivity extends BaseActivity<ActivitySearchDispatch
             binding.rvDispatchList.setVisibility(View.VISIBLE);
             binding.emptyView.getRoot().setVisibility(View.GONE);
             binding.smartRefresh.setEnableLoadMore(true);
+            if (data == null || data.getRecords() == null) {
+                binding.smartRefresh.setNoMoreData(true);
+                return;
+            }
             if (pageNum == 1) {
                 adapter.setData(data.getRecords());
                 adapter.notifyDataSetChanged();
@@ -210,8 +214,9 @@ public class SearchOperationActivity extends BaseActivity<ActivitySearchDispatch
             }
 
             // Sets the label, text colour and background for status codes "3" to "6". Any other
-            // code leaves the view unchanged.
+            // code hides the label.
             private void setStatsuTextAndColor(ComHolder holder, DispatchListResult.DispatchInfo bean) {
+                holder.setVisible(R.id.status, View.VISIBLE);
                 switch (bean.getStatus()) {
                     case "3":
                         holder.setText(R.id.status, "待监装");
@@ -232,6 +237,9 @@ public class SearchOperationActivity extends BaseActivity<ActivitySearchDispatch
                         holder.setText(R.id.status, "已关闭");
                         holder.setTextColor(R.id.status, Color.parseColor("#7F8E9C"));
                         holder.setBackground(R.id.status, R.drawable.gradient_corner_grey3);
+                        break;
+                    default:
+                        holder.setVisible(R.id.status, View.INVISIBLE);
                         break;
                 }
             }

@@ -151,8 +151,9 @@ public class EnterpriseCertTest extends EnterpriseFlows {
         click(w.findViewById(R.id.branch_picker));
         waitToast("请先选择支行信息");
         pick(w, R.id.bank_address_picker);
-        chooseFirstBranch(w);
         type(w, R.id.bank_account_edit, "1234567");
+        chooseFirstBranch(w);
+        assertTrue(w.findViewById(R.id.next_btn).isEnabled());
         click(w.findViewById(R.id.next_btn));
         waitToast("银行账号需大于8位");
         type(w, R.id.bank_account_edit, "38010100000000000004");

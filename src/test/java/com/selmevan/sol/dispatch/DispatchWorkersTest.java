@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -62,7 +63,14 @@ public class DispatchWorkersTest extends DispatchTestBase {
 
         click(row(all, "WT202405060001").findViewById(R.id.btn2));
         WorkerManageActivity screen = waitFollow(work, WorkerManageActivity.class);
-        loaded(screen.findViewById(R.id.rv_message_list));
+        RecyclerView staff = loaded(screen.findViewById(R.id.rv_message_list));
+        tick(staff, "王强");
+        click(screen.findViewById(R.id.ly_search_tap));
+        WorkerManageTest.search(screen, "王");
+        waitUntil(() -> staff.getAdapter().getItemCount() == 1);
+        tick(staff, "王强");
+        click(screen.findViewById(R.id.tv_cancel));
+        assertEquals(R.drawable.bg_uncheck_gray, shadowOf(((ImageView) row(staff, "王强").findViewById(R.id.iv_check_img)).getDrawable()).getCreatedFromResId());
         click(screen.findViewById(R.id.tv_button));
         assertEquals("请选择员工", ShadowToast.getTextOfLatestToast());
         assertEquals("2", order("30001").get("status").getAsString());

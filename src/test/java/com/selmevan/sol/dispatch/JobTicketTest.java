@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.selmevan.sol.R;
 import com.selmevan.sol.activity.workdispatch.CommissionDetailActivity;
 import com.selmevan.sol.activity.workdispatch.DispatchWorkActivity;
@@ -58,6 +59,15 @@ public class JobTicketTest extends DispatchTestBase {
         assertEquals("箱号", text(ticket, R.id.tv_tip1));
         assertEquals("0", text(ticket, R.id.tv_all_number));
         assertEquals(View.GONE, ticket.findViewById(R.id.ly_bottom_button).getVisibility());
+    }
+
+    @Test
+    public void totalOfDecimalWeightsIsExact() {
+        for (JsonElement job : StubServer.data().getAsJsonArray("jobs")) {
+            String id = job.getAsJsonObject().get("id").getAsString();
+            job.getAsJsonObject().addProperty("weight", id.equals("40001") ? "1.1" : id.equals("40002") ? "2.2" : "");
+        }
+        assertEquals("3.3", text(openTicket("WT202405090004", R.id.tv_btn1), R.id.tv_all_number));
     }
 
     @Test

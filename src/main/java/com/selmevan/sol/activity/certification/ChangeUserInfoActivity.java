@@ -52,10 +52,10 @@ public class ChangeUserInfoActivity extends BaseActivity<ActivityPersonalMerchan
 
     /**
      * Every flow except binding a phone first sends a code to the existing phone, so an empty
-     * phone is rejected before launch. The literal 4 here is SET_PHONE.
+     * phone is rejected before launch.
      */
     public static void show(Context context,String phone,int changeType){
-        if(TextUtils.isEmpty(phone)&&changeType!=4){
+        if(TextUtils.isEmpty(phone)&&changeType!=SET_PHONE){
             ToastUtils.showToast(SolApplication.getInstance(),"请先绑定手机");
             return;
         }
@@ -178,7 +178,7 @@ public class ChangeUserInfoActivity extends BaseActivity<ActivityPersonalMerchan
                         @Override
                         public void onSucceed(BaseResultBean result) {
                             if(result!=null&&result.isSuccess()){
-                                CertificationSuccessActivity.show(ChangeUserInfoActivity.this,"绑定成功",String.format("您已成功绑定手机，绑定手机号为:%s，绑定后若需要进行电子签章，请前往商家列表>管理进行签章认证。",newPhone),"返回首页",null,false,1);
+                                CertificationSuccessActivity.show(ChangeUserInfoActivity.this,"绑定成功",String.format("您已成功绑定手机，绑定手机号为:%s，绑定后若需要进行电子签章，请前往商家列表>管理进行签章认证。",newPhone),"返回首页",null,false,CertificationSuccessActivity.HOME_PAGE);
                                 finish();
                             }
                         }
@@ -195,7 +195,7 @@ public class ChangeUserInfoActivity extends BaseActivity<ActivityPersonalMerchan
                         @Override
                         public void onSucceed(BaseResultBean result) {
                             if(result!=null&&result.isSuccess()){
-                                CertificationSuccessActivity.show(ChangeUserInfoActivity.this,"更换绑定成功",String.format("您已成功绑定手机，绑定手机号为:%s，绑定后若需要进行电子签章，请前往商家列表>管理进行签章认证。",newPhone),"返回首页",null,false,1);
+                                CertificationSuccessActivity.show(ChangeUserInfoActivity.this,"更换绑定成功",String.format("您已成功绑定手机，绑定手机号为:%s，绑定后若需要进行电子签章，请前往商家列表>管理进行签章认证。",newPhone),"返回首页",null,false,CertificationSuccessActivity.HOME_PAGE);
                                 finish();
                             }
                         }
@@ -366,7 +366,7 @@ public class ChangeUserInfoActivity extends BaseActivity<ActivityPersonalMerchan
               // Only type 5 acts. This activity is not finished here, so it stays under the
               // confirmation screen.
               if(type==5){
-                  OutAccountSuccessActivity.show(ChangeUserInfoActivity.this,"确定注销","检测完成,注销账户后会清空所有的，\n信息和数据，您是否确认注销？","我再想想",null,false,5);
+                  OutAccountSuccessActivity.show(ChangeUserInfoActivity.this,"确定注销","检测完成,注销账户后会清空所有的，\n信息和数据，您是否确认注销？","我再想想",null,false,OutAccountSuccessActivity.DELETE_ACCOUNT);
               }
            }
        });
@@ -379,13 +379,13 @@ public class ChangeUserInfoActivity extends BaseActivity<ActivityPersonalMerchan
             @Override
             public void doAction() {
                 if(type==3){
-                    CertificationSuccessActivity.show(ChangeUserInfoActivity.this, "签章密码修改成功", "你已成功设置/更改登录密码，\n签章时请使用该密码", "返回首页", null, false, 1);
+                    CertificationSuccessActivity.show(ChangeUserInfoActivity.this, "签章密码修改成功", "你已成功设置/更改登录密码，\n签章时请使用该密码", "返回首页", null, false, CertificationSuccessActivity.HOME_PAGE);
 
                 }else if(type==2){
                     // The success screen is launched first and both logout calls follow. The
                     // differing last argument, 2 here and 1 for the seal password, is passed
                     // through unchanged.
-                    CertificationSuccessActivity.show(ChangeUserInfoActivity.this, "登录密码修改成功", "你已成功修改登录密码，当前所有该账号登录将会被弹出，请重新登录", "重新登录", null, false, 2);
+                    CertificationSuccessActivity.show(ChangeUserInfoActivity.this, "登录密码修改成功", "你已成功修改登录密码，当前所有该账号登录将会被弹出，请重新登录", "重新登录", null, false, CertificationSuccessActivity.LOGIN_PAGE);
                     doNetLogout();
                     SolApplication.getInstance().logout();
                 

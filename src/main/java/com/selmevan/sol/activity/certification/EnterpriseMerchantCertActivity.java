@@ -148,14 +148,13 @@ public class EnterpriseMerchantCertActivity extends BaseActivity<ActivityPersona
                         setResult(Activity.RESULT_OK);
                         finish();
                     } else {
-                        // The last argument 1 matches JoinEnterpriseFillInfoActivity.HOME_PAGE.
                         CertificationSuccessActivity.show(EnterpriseMerchantCertActivity.this,
                                 "认证成功",
                                 "您已成功认证成为企业商家",
                                 "返回首页",
                                 null,
                                 false,
-                                1);
+                                CertificationSuccessActivity.HOME_PAGE);
                         setResult(Activity.RESULT_OK);
                         finish();
                     }

@@ -306,7 +306,7 @@ public class LegalManPhoneActivity extends BaseActivity<ActivityLegalManPhoneCer
                     // The result is set before finish so the caller started through showForResult
                     // receives RESULT_OK.
                     setResult(RESULT_OK);
-                    CertificationSuccessActivity.show(LegalManPhoneActivity.this, "认证成功", "您已成功认证成为企业商家", "返回首页", null, false, 1);
+                    CertificationSuccessActivity.show(LegalManPhoneActivity.this, "认证成功", "您已成功认证成为企业商家", "返回首页", null, false, CertificationSuccessActivity.HOME_PAGE);
                     finish();
                 } else {
                     showToast(result.getMsg());

@@ -118,7 +118,7 @@ public class PersonMerchantCertActivity extends BaseActivity<ActivityPersonalMer
                         "返回首页",
                         "",
                         false,
-                        1);
+                        CertificationSuccessActivity.HOME_PAGE);
                 setResult(RESULT_OK);
                 finish();
             }

@@ -59,7 +59,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
                 }
                 UserInfo.UserInfoBean userInfo = GsonUtil.jsonToObj(json, UserInfo.UserInfoBean.class);
 
-                ChangeUserInfoActivity.show(SettingActivity.this, userInfo.getPhone(), 2);
+                ChangeUserInfoActivity.show(SettingActivity.this, userInfo.getPhone(), ChangeUserInfoActivity.CHANGE_LOGIN_PWD);
 
             }
         });

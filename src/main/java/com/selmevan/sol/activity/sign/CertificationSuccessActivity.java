@@ -55,8 +55,8 @@ public class CertificationSuccessActivity extends BaseActivity<ActivityCertifica
         binding.confirmBtn.setText(getIntent().getStringExtra("btnText"));
         binding.tips.setText(getIntent().getStringExtra("tips"));
         binding.tipsLayout.setVisibility(getIntent().getBooleanExtra("showTips", false) ? View.VISIBLE : View.GONE);
-        // A missing extra falls back to 1, which is HOME_PAGE.
-        type = getIntent().getIntExtra("type", 1);
+        // A missing extra falls back to HOME_PAGE.
+        type = getIntent().getIntExtra("type", HOME_PAGE);
     }
 
     @Override

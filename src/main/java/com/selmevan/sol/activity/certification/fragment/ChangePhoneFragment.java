@@ -3,6 +3,7 @@ package com.selmevan.sol.activity.certification.fragment;
 import android.graphics.Color;
 import android.view.View;
 
+import com.selmevan.sol.activity.certification.ChangeUserInfoActivity;
 import com.selmevan.sol.base.LazyLoadFragment;
 import com.selmevan.sol.databinding.FragmentCheckPhoneNumBinding;
 import com.selmevan.sol.view.VerifyCodeInput;
@@ -39,10 +40,10 @@ public class ChangePhoneFragment extends LazyLoadFragment<FragmentCheckPhoneNumB
 
     @Override
     public void initView() {
-        if(changeType == 1) {
+        if(changeType == ChangeUserInfoActivity.CHANGE_PHONE) {
             binding.verifyCodeInput.setLabel("新手机号");
             binding.verifyCodeInput.setPhoneHint("请输入新绑定的手机号");
-        } else if(changeType == 4) {
+        } else if(changeType == ChangeUserInfoActivity.SET_PHONE) {
             binding.verifyCodeInput.setLabel("手机号");
             binding.verifyCodeInput.setPhoneHint("请输入手机号");
         }

@@ -233,7 +233,7 @@ public class PublicPayCheckFragment extends LazyLoadFragment<FragmentPublicPayCe
             public void onSucceed(BaseResultBean result) {
                 if (result.isSuccess()) {
                     showToast(result.getMessage());
-                    CertificationSuccessActivity.show(getActivity(), "认证成功", "您已成功认证成为企业商家", "返回首页", null, false, 1);
+                    CertificationSuccessActivity.show(getActivity(), "认证成功", "您已成功认证成为企业商家", "返回首页", null, false, CertificationSuccessActivity.HOME_PAGE);
                     getActivity().setResult(Activity.RESULT_OK);
                     getActivity().finish();
                 } else {

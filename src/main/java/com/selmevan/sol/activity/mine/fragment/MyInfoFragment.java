@@ -161,9 +161,9 @@ public class MyInfoFragment extends LazyLoadFragment<FragmentMyInfoBinding> impl
                 // The int selects the mode of the change screen. Each row passes its own: phone 1
                 // or 4, login password 2, sign password 3, account deletion 5.
                 if ("1".equals(detail.getAuthPhone())) {  //实名认证手机号
-                    ChangeUserInfoActivity.show(getContext(), userInfo.getPhone(), 1);
+                    ChangeUserInfoActivity.show(getContext(), userInfo.getPhone(), ChangeUserInfoActivity.CHANGE_PHONE);
                 } else {
-                    ChangeUserInfoActivity.show(getContext(), userInfo.getPhone(), 4);
+                    ChangeUserInfoActivity.show(getContext(), userInfo.getPhone(), ChangeUserInfoActivity.SET_PHONE);
                 }
             }
         });
@@ -174,7 +174,7 @@ public class MyInfoFragment extends LazyLoadFragment<FragmentMyInfoBinding> impl
                 if (detail == null || userInfo == null) {
                     return;
                 }
-                ChangeUserInfoActivity.show(getContext(), userInfo.getPhone(), 3);
+                ChangeUserInfoActivity.show(getContext(), userInfo.getPhone(), ChangeUserInfoActivity.CHANGE_SEAL_PWD);
             }
         });
 
@@ -185,7 +185,7 @@ public class MyInfoFragment extends LazyLoadFragment<FragmentMyInfoBinding> impl
                 if (detail == null || userInfo == null) {
                     return;
                 }
-                ChangeUserInfoActivity.show(getContext(), userInfo.getPhone(), 2);
+                ChangeUserInfoActivity.show(getContext(), userInfo.getPhone(), ChangeUserInfoActivity.CHANGE_LOGIN_PWD);
             }
         });
 
@@ -195,7 +195,7 @@ public class MyInfoFragment extends LazyLoadFragment<FragmentMyInfoBinding> impl
                 if (detail == null || userInfo == null) {
                     return;
                 }
-                ChangeUserInfoActivity.show(getContext(), userInfo.getPhone(), 5);
+                ChangeUserInfoActivity.show(getContext(), userInfo.getPhone(), ChangeUserInfoActivity.DELETE_ACCOUNT);
             }
         });
     }

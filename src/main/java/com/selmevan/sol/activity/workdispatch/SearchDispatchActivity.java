@@ -304,8 +304,8 @@ public class SearchDispatchActivity extends BaseActivity<ActivitySearchDispatchB
 
     public void loadData() {
         Map<String, Object> map = new HashMap<>();
-        map.put("size", Integer.valueOf(this.PAGE_SIZE));
-        map.put("current", Integer.valueOf(this.pageNum));
+        map.put("size", this.PAGE_SIZE);
+        map.put("current", this.pageNum);
         map.put("status", type);
         map.put("keyWord", keyWord);
         doPost("ldw-transport-mer/v1/app/supervisionDispatch/list", map, true, new SimpleHttpListener<DispatchListResult>() {
@@ -335,13 +335,11 @@ public class SearchDispatchActivity extends BaseActivity<ActivitySearchDispatchB
     }
 
     public void showCloseDialog(DispatchListResult.DispatchInfo bean) {
-        CloseChooseDialogFragment closeChooseDialogFragment = this.dialogFragment;
         // A new dialog is shown only when none is currently added, so a double tap does not stack
         // two dialogs.
-        if (closeChooseDialogFragment == null || !closeChooseDialogFragment.isAdded()) {
-            CloseChooseDialogFragment instance = CloseChooseDialogFragment.newInstance();
-            this.dialogFragment = instance;
-            instance.show(getSupportFragmentManager(), CloseChooseDialogFragment.class.getSimpleName());
+        if (this.dialogFragment == null || !this.dialogFragment.isAdded()) {
+            this.dialogFragment = CloseChooseDialogFragment.newInstance();
+            this.dialogFragment.show(getSupportFragmentManager(), CloseChooseDialogFragment.class.getSimpleName());
             this.dialogFragment.setCallClickListener(new CloseChooseDialogFragment.CallBackListener() {
                 @Override
                 public void callBack(String str) {

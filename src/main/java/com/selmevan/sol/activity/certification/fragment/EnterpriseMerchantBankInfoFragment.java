@@ -318,14 +318,15 @@ public class EnterpriseMerchantBankInfoFragment extends LazyLoadFragment<Fragmen
 
                     ItemPicker.PickerItem pro = (ItemPicker.PickerItem) selectedItems[0];
                     if (pro != null) {
+                        String previousProvinceCode = authDto.getBankProvinceCode();
                         authDto.setBankProvinceCode(pro.getValue());
                         authDto.setBankProvince(pro.getText());
                         if (selectedItems.length > 1) {
                             ItemPicker.PickerItem city = (ItemPicker.PickerItem) selectedItems[1];
                             if (city != null) {
-                                // The saved branch is cleared when the stored city code differs
-                                // from the newly picked city.
-                                if ((authDto.getBankProvinceCode() != null && !authDto.getBankProvinceCode().equals(pro
+                                // The saved branch is cleared when the stored province or city code
+                                // differs from the newly picked one.
+                                if ((previousProvinceCode != null && !previousProvinceCode.equals(pro
                                         .getValue())) || (authDto.getBankCityCode() != null && !authDto
                                         .getBankCityCode().equals(city.getValue()))) {
                                     clearBranch();

@@ -300,12 +300,13 @@ public class PersonMerchantBankInfoFragment extends LazyLoadFragment<FragmentPer
                 case R.id.bank_address_picker:
                     ItemPicker.PickerItem cityPickerItem = (ItemPicker.PickerItem) selectedOptions[0];
                     if (cityPickerItem!=null){
+                        String previousProvinceCode = authDto.getBankProvinceCode();
                         authDto.setBankProvinceCode(cityPickerItem.getValue());
                         authDto.setBankProvince(cityPickerItem.getText());
                         if (selectedOptions.length>1){
                             ItemPicker.PickerItem bankPickerItem1 = (ItemPicker.PickerItem) selectedOptions[1];
                             if (bankPickerItem1!=null){
-                                if ((authDto.getBankProvinceCode()!=null&&!authDto.getBankProvinceCode().equals(cityPickerItem.getValue()))
+                                if ((previousProvinceCode!=null&&!previousProvinceCode.equals(cityPickerItem.getValue()))
                                         ||(authDto.getBankCityCode()!=null&&!authDto.getBankCityCode().equals(bankPickerItem1.getValue()))){
                                     //当选择不同的银行城市是清空支行
                                     clearBranch();

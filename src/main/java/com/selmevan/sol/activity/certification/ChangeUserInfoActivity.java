@@ -43,7 +43,7 @@ public class ChangeUserInfoActivity extends BaseActivity<ActivityPersonalMerchan
     String phone;
     String flowId;
     //编辑用户信息的类型：1更换绑定手机、2修改登录密码、3设置/更改签章密码、4绑定手机、5注销账号
-    int changeType=1;
+    int changeType=CHANGE_PHONE;
     public static final int CHANGE_PHONE=1;
     public static final int CHANGE_LOGIN_PWD=2;
     public static final int CHANGE_SEAL_PWD=3;
@@ -302,9 +302,7 @@ public class ChangeUserInfoActivity extends BaseActivity<ActivityPersonalMerchan
                             @Override
                             public void onSucceed(BaseResultBean result) {
                                 if(result.isSuccess()){
-                                    // The type numbers passed on match the CHANGE_LOGIN_PWD (2)
-                                    // and CHANGE_SEAL_PWD (3) constants.
-                                    gotoChangePwdFragment(2,code);
+                                    gotoChangePwdFragment(CHANGE_LOGIN_PWD,code);
                                 }else{
                                     showToast(result.getMsg());
                                 }
@@ -317,7 +315,7 @@ public class ChangeUserInfoActivity extends BaseActivity<ActivityPersonalMerchan
                             @Override
                             public void onSucceed(BaseResultBean result) {
                                 if(result.isSuccess()){
-                                    gotoChangePwdFragment(3,code);
+                                    gotoChangePwdFragment(CHANGE_SEAL_PWD,code);
                                 }else{
                                     showToast(result.getMsg());
                                 }
@@ -338,8 +336,7 @@ public class ChangeUserInfoActivity extends BaseActivity<ActivityPersonalMerchan
                             @Override
                             public void onSucceed(BaseResultBean result) {
                                 if(result.isSuccess()){
-                                    // 5 is DELETE_ACCOUNT.
-                                    gotoCheckAccountStatusFragment(5,code);
+                                    gotoCheckAccountStatusFragment(DELETE_ACCOUNT,code);
                                 }else{
                                     showToast(result.getMsg());
                                 }
@@ -363,9 +360,9 @@ public class ChangeUserInfoActivity extends BaseActivity<ActivityPersonalMerchan
        fragment.setActionListener(new InteractionListener() {
            @Override
            public void doAction() {
-              // Only type 5 acts. This activity is not finished here, so it stays under the
+              // Only DELETE_ACCOUNT acts. This activity is not finished here, so it stays under the
               // confirmation screen.
-              if(type==5){
+              if(type==DELETE_ACCOUNT){
                   OutAccountSuccessActivity.show(ChangeUserInfoActivity.this,"确定注销","检测完成,注销账户后会清空所有的，\n信息和数据，您是否确认注销？","我再想想",null,false,OutAccountSuccessActivity.DELETE_ACCOUNT);
               }
            }
@@ -378,13 +375,13 @@ public class ChangeUserInfoActivity extends BaseActivity<ActivityPersonalMerchan
         fragment.setActionListener(new InteractionListener() {
             @Override
             public void doAction() {
-                if(type==3){
+                if(type==CHANGE_SEAL_PWD){
                     CertificationSuccessActivity.show(ChangeUserInfoActivity.this, "签章密码修改成功", "你已成功设置/更改登录密码，\n签章时请使用该密码", "返回首页", null, false, CertificationSuccessActivity.HOME_PAGE);
 
-                }else if(type==2){
+                }else if(type==CHANGE_LOGIN_PWD){
                     // The success screen is launched first and both logout calls follow. The
-                    // differing last argument, 2 here and 1 for the seal password, is passed
-                    // through unchanged.
+                    // differing last argument, LOGIN_PAGE here and HOME_PAGE for the seal
+                    // password, is passed through unchanged.
                     CertificationSuccessActivity.show(ChangeUserInfoActivity.this, "登录密码修改成功", "你已成功修改登录密码，当前所有该账号登录将会被弹出，请重新登录", "重新登录", null, false, CertificationSuccessActivity.LOGIN_PAGE);
                     doNetLogout();
                     SolApplication.getInstance().logout();

@@ -70,7 +70,7 @@ public class OutAccountSuccessActivity extends BaseActivity<FragmentAccountOutSu
     /**
      * Defaults to HOME_PAGE, the same fallback used when the intent carries no type.
      */
-    int type = 1;
+    int type = HOME_PAGE;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

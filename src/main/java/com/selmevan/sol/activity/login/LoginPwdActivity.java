@@ -1,6 +1,7 @@
 package com.selmevan.sol.activity.login;
 
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
@@ -79,14 +80,14 @@ public class LoginPwdActivity extends BaseActivity<ActivityLoginBinding> {
      * 修改密码的可见和不可见的状态
      */
     private void showhidepasswordClick(View view) {
-        // Toggles between input types 145 and 129. Any type other than 145 is treated as hidden,
-        // so the first tap switches to 145.
-        if (binding.password.getInputType() == (145)) {
+        // Toggles between the visible and the hidden password input types. Any type other than
+        // the visible one is treated as hidden, so the first tap shows the password.
+        if (binding.password.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)) {
             binding.showhidepassword.setImageResource(R.mipmap.login_eyes_close);
-            binding.password.setInputType(129);
+            binding.password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         } else {
             binding.showhidepassword.setImageResource(R.mipmap.ico_eye2);
-            binding.password.setInputType(145);
+            binding.password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         }
     }
 

@@ -450,7 +450,7 @@ public class JobEditActivity extends BaseActivity<ActivityJobEditBinding> implem
 
     private boolean isPermission(String... str) {
         boolean mPermission = true;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             List<String> permissionsList = new ArrayList<>();
             for (int i = 0; i < str.length; i++) {
                 String grantResult = String.valueOf(ContextCompat.checkSelfPermission(this, str[i]));

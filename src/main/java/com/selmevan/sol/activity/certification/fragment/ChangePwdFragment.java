@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.selmevan.mylibrary.http.SimpleHttpListener;
 import com.selmevan.mylibrary.http.bean.BaseResultBean;
+import com.selmevan.sol.activity.certification.ChangeUserInfoActivity;
 import com.selmevan.sol.base.LazyLoadFragment;
 import com.selmevan.sol.config.HttpUrlConfig;
 import com.selmevan.sol.databinding.FragmentResetPwdBinding;
@@ -52,8 +53,8 @@ public class ChangePwdFragment extends LazyLoadFragment<FragmentResetPwdBinding>
 
     @Override
     public void initView() {
-        // Only mode 3 limits both fields to 6 digits, shown masked on a number keypad.
-        if(changeType == 3){
+        // Only CHANGE_SEAL_PWD limits both fields to 6 digits, shown masked on a number keypad.
+        if(changeType == ChangeUserInfoActivity.CHANGE_SEAL_PWD){
             binding.edit1.setHint("请输入6位数字密码");
             binding.edit1.setFilters(new InputFilter[]{new InputFilter.LengthFilter(6){}});
             binding.edit2.setFilters(new InputFilter[]{new InputFilter.LengthFilter(6){}});
@@ -111,7 +112,7 @@ public class ChangePwdFragment extends LazyLoadFragment<FragmentResetPwdBinding>
         // or encryption.
         if(pwd1.equals(pwd2)){
             //二次密码一致
-            if(!CheckUtils.isNumberCharLength(pwd1, 8, 16) && changeType == 2){
+            if(!CheckUtils.isNumberCharLength(pwd1, 8, 16) && changeType == ChangeUserInfoActivity.CHANGE_LOGIN_PWD){
                 showToast("密码格式不正确");
                 return;
             }
@@ -127,7 +128,7 @@ public class ChangePwdFragment extends LazyLoadFragment<FragmentResetPwdBinding>
             }
             // With no actionListener set, no request is made at all.
             if(actionListener != null){
-                if(changeType == 2){
+                if(changeType == ChangeUserInfoActivity.CHANGE_LOGIN_PWD){
                     Map<String, Object> map = new HashMap<>();
                     map.put("password", newPwd);
                     map.put("verifyCode", verifyCode);
@@ -142,10 +143,10 @@ public class ChangePwdFragment extends LazyLoadFragment<FragmentResetPwdBinding>
                             showToast(result.getMsg());
                         }
                     });
-                } else if(changeType == 3){
+                } else if(changeType == ChangeUserInfoActivity.CHANGE_SEAL_PWD){
                     Map<String, Object> map = new HashMap<>();
-                    // Only the reset in mode 3 sends the phone number; mode 2 sends just the
-                    // password and the code.
+                    // Only the CHANGE_SEAL_PWD reset sends the phone number; CHANGE_LOGIN_PWD
+                    // sends just the password and the code.
                     map.put("phone", phone);
                     map.put("password", newPwd);
                     map.put("verifyCode", verifyCode);

@@ -78,7 +78,7 @@ public class ChenkMerchantNameErrorOneDialog extends Dialog {
         // setWindowStyle.
         View contentView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_with_title_layout, null);
 
-        confirmText = (TextView) contentView.findViewById(R.id.confirm_text);
+        confirmText = contentView.findViewById(R.id.confirm_text);
         confirmBtn = contentView.findViewById(R.id.confirm_btn);
         tvContentTop = contentView.findViewById(R.id.tv_content_top);
         cancelBtn = contentView.findViewById(R.id.cancel_btn);

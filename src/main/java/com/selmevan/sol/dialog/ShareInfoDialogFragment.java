@@ -161,10 +161,10 @@ public class ShareInfoDialogFragment extends DialogFragment {
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         //inflate
         View contentView = View.inflate(getActivity(), R.layout.activity_share_info, null);
-        ivCancel = (RelativeLayout) contentView.findViewById(R.id.cancel);
-        shareToQQ = (LinearLayout) contentView.findViewById(R.id.share_to_qq);
-        shareToWechat = (LinearLayout) contentView.findViewById(R.id.share_to_wechat);
-        shareToMoments = (LinearLayout) contentView.findViewById(R.id.share_to_moments);
+        ivCancel = contentView.findViewById(R.id.cancel);
+        shareToQQ = contentView.findViewById(R.id.share_to_qq);
+        shareToWechat = contentView.findViewById(R.id.share_to_wechat);
+        shareToMoments = contentView.findViewById(R.id.share_to_moments);
 
 
         // The window is sized in the Dialog's own onCreate, which runs on first show. By then

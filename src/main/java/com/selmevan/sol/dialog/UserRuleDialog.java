@@ -58,14 +58,14 @@ public class UserRuleDialog extends Dialog {
         tvContent.setMovementMethod(LinkMovementMethod.getInstance());
         tvContent.setText(build());
 
-        TextView tvTitle = (TextView)findViewById(R.id.tv_title);
+        TextView tvTitle = findViewById(R.id.tv_title);
         tvTitle.setText("用户协议和隐私条款");
-        TextView tvText1 = (TextView)findViewById(R.id.user_rule_text1);
+        TextView tvText1 = findViewById(R.id.user_rule_text1);
         tvText1.setText("欢迎使用粮达物流！");
-        TextView tvContent2 = (TextView)findViewById(R.id.user_rule_content2);
+        TextView tvContent2 = findViewById(R.id.user_rule_content2);
         tvContent2.setText("我们将严格按照上述协议为您提供服务，保护您的信息安全，点击“同意”即表示您已阅读并同意全部条款，可以继续使用我们的产品和服务。");
-        Button btnAgree = (Button)findViewById(R.id.agree_user_rule);
-        TextView cancelAgree = (TextView)findViewById(R.id.cancel_user_rule);
+        Button btnAgree = findViewById(R.id.agree_user_rule);
+        TextView cancelAgree = findViewById(R.id.cancel_user_rule);
         btnAgree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

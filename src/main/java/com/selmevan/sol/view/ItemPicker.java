@@ -231,19 +231,19 @@ public class ItemPicker extends FrameLayout implements View.OnClickListener,Opti
     if (layout_type == 2){
       pickerButton = LayoutInflater.from(getContext()).inflate(R.layout.item_picker_editor, this);
     }
-    itemText = (TextView) pickerButton.findViewById(R.id.item_text);
+    itemText = pickerButton.findViewById(R.id.item_text);
     // 1 aligns left, 2 aligns right, and any other value centres the text.
-    if (textAlign == 1){
+    if (textAlign == TEXT_LEFT){
       itemText.setGravity(Gravity.LEFT|Gravity.CENTER_VERTICAL);
     }
-    else if (textAlign == 2)
+    else if (textAlign == TEXT_RIGHT)
     {
       itemText.setGravity(Gravity.RIGHT|Gravity.CENTER_VERTICAL);
     }
     else {
       itemText.setGravity(Gravity.CENTER);
     }
-    arrow = (ImageView) findViewById(R.id.fuck_arrow);
+    arrow = findViewById(R.id.fuck_arrow);
   }
 
   public void setArrowDirection(float direction){//设置方向箭头

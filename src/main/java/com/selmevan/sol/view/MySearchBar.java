@@ -44,7 +44,7 @@ public class MySearchBar extends FrameLayout {
     // Inflated without a parent, so the root's layout_ attributes are dropped and addView applies
     // FrameLayout's default params.
     View view = LayoutInflater.from(getContext()).inflate(R.layout.search_bar_layout, null);
-    searchEdit = (EditText)view.findViewById(R.id.search_edit);
+    searchEdit = view.findViewById(R.id.search_edit);
     clearBtn   = view.findViewById(R.id.clear_btn);
     searchBtn  = view.findViewById(R.id.search_btn);
     addView(view);

@@ -47,9 +47,9 @@ public class PropertyItem extends FrameLayout {
 
 	private void initViews() {
 		View view = LayoutInflater.from(getContext()).inflate(R.layout.property_panel_item_layout, null);
-		nameText    = (TextView)view.findViewById(R.id.property_name);
-		valueText   = (TextView)view.findViewById(R.id.property_value);
-		rightArrow  = (ImageView) view.findViewById(R.id.right_arrow);
+		nameText    = view.findViewById(R.id.property_name);
+		valueText   = view.findViewById(R.id.property_value);
+		rightArrow  = view.findViewById(R.id.right_arrow);
 		// The layout's size in pixels is the default, so a missing attribute keeps it.
 		// getDimension also returns pixels, hence COMPLEX_UNIT_PX below.
 		textSize = nameText.getTextSize();

@@ -59,14 +59,14 @@ public class BranchSelectDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         View view = LayoutInflater.from(getContext()).inflate(R.layout.activity_branch_select, null);
-        listView = (ListView) view.findViewById(R.id.list_view);
+        listView = view.findViewById(R.id.list_view);
         searchLayout = view.findViewById(R.id.search_layout);
         searchBtn = view.findViewById(R.id.search_btn);
         cancelBtn = view.findViewById(R.id.cancel_btn);
-        searchBar = (MySearchBar) view.findViewById(R.id.search_bar);
+        searchBar = view.findViewById(R.id.search_bar);
         empty_view = view.findViewById(R.id.empty_view);
         tvemptytitle = empty_view.findViewById(R.id.tv_empty_title);
-        titleBar = (TitleBar) view.findViewById(R.id.titleBar);
+        titleBar = view.findViewById(R.id.titleBar);
         titleBar.setTitle("请选择支行名称");
         tvemptytitle.setText("暂无数据");
         searchBar.setHintText("请输入支行名称");
@@ -233,7 +233,7 @@ public class BranchSelectDialog extends Dialog {
         TextView branchName;
 
         Holder(View v) {
-            branchName = (TextView) v.findViewById(R.id.branch_text);
+            branchName = v.findViewById(R.id.branch_text);
         }
 
     }

@@ -276,7 +276,7 @@ public class OperationEditDetailActivity extends BaseActivity<ActivityOperationE
         for (JobTicketResult.OperationInfo info : operationList) {
             if (TextUtils.isEmpty(info.getWeight())) continue;
             Double value = Double.parseDouble(info.getWeight());
-            allKm = allKm.add(new BigDecimal(value));
+            allKm = allKm.add(BigDecimal.valueOf(value));
         }
         return String.valueOf(allKm.doubleValue());
     }

@@ -323,14 +323,14 @@ public abstract class BaseActivity<T extends ViewBinding> extends CompatStatusBa
         // Before Android 6.0 permissions are granted at install, so the granted callback runs
         // directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            List<String> requestPermission = new ArrayList<>();
+            List<String> grantResults = new ArrayList<>();
             for (String permission : permissions) {
                 int checkSelfPermission = ContextCompat.checkSelfPermission(this, permission);
-                requestPermission.add(String.valueOf(checkSelfPermission));
+                grantResults.add(String.valueOf(checkSelfPermission));
             }
             // If any single permission is denied, the whole set is requested again. When all are
             // granted, no dialog appears and onLocPermissionGranted gets the request code.
-            if (requestPermission.size() > 0 && requestPermission.contains(String.valueOf(PackageManager.PERMISSION_DENIED))) {
+            if (grantResults.size() > 0 && grantResults.contains(String.valueOf(PackageManager.PERMISSION_DENIED))) {
                 ActivityCompat.requestPermissions(this, permissions, requestCode);
             } else {
                 onLocPermissionGranted(requestCode);

@@ -392,11 +392,11 @@ public abstract class LazyLoadFragment<T extends ViewBinding> extends Fragment {
 
     private void refreshToken(){
         //一分钟内只刷新一次
-        long lastLogin = MMKVUtil.getLong("refreshTime", 0);
+        long lastRefreshTime = MMKVUtil.getLong("refreshTime", 0);
         // At most one refresh per 60000 ms. The time is stored before the request is sent, so a
         // refresh that fails still blocks further tries for a minute. A stored 0 means no refresh
         // has run yet.
-        if (lastLogin != 0 && (System.currentTimeMillis() - lastLogin) < 60000) {
+        if (lastRefreshTime != 0 && (System.currentTimeMillis() - lastRefreshTime) < 60000) {
             return;
         }
         MMKVUtil.putLong("refreshTime", System.currentTimeMillis());

@@ -56,13 +56,13 @@ public class ChenkMerchantNameErrorOneDialog extends Dialog {
     }
 
     /**
-     * type2 selects the message: "2", "1" or "0". Any other value, including null, leaves
+     * type selects the message: "2", "1" or "0". Any other value, including null, leaves
      * tv_content_top with the text from the layout.
      */
-    public static ChenkMerchantNameErrorOneDialog create(@NonNull Context context, String type2) {
-        ChenkMerchantNameErrorOneDialog builder = new ChenkMerchantNameErrorOneDialog(context);
-        builder.type = type2;
-        return builder;
+    public static ChenkMerchantNameErrorOneDialog create(@NonNull Context context, String type) {
+        ChenkMerchantNameErrorOneDialog dialog = new ChenkMerchantNameErrorOneDialog(context);
+        dialog.type = type;
+        return dialog;
     }
 
 

@@ -27,7 +27,7 @@ import com.umeng.socialize.media.UMWeb;
  * description and url.
  */
 public class ShareInfoDialogFragment extends DialogFragment {
-    private RelativeLayout ivCancel;//关闭按钮
+    private RelativeLayout cancelLayout;//关闭按钮
     private LinearLayout shareToQQ;
     private LinearLayout shareToWechat;
     private LinearLayout shareToMoments;
@@ -161,7 +161,7 @@ public class ShareInfoDialogFragment extends DialogFragment {
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         //inflate
         View contentView = View.inflate(getActivity(), R.layout.activity_share_info, null);
-        ivCancel = contentView.findViewById(R.id.cancel);
+        cancelLayout = contentView.findViewById(R.id.cancel);
         shareToQQ = contentView.findViewById(R.id.share_to_qq);
         shareToWechat = contentView.findViewById(R.id.share_to_wechat);
         shareToMoments = contentView.findViewById(R.id.share_to_moments);
@@ -199,7 +199,7 @@ public class ShareInfoDialogFragment extends DialogFragment {
 
 
     private void initView() {
-        ivCancel.setOnClickListener(new View.OnClickListener() {
+        cancelLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 cancelAction(v);

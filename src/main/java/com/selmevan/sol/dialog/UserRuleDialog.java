@@ -45,8 +45,8 @@ public class UserRuleDialog extends Dialog {
         //去掉标题栏
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         LayoutInflater inflater = LayoutInflater.from(context);
-        View gridView = inflater.inflate(R.layout.user_rule_confirm, null);
-        setContentView(gridView);
+        View contentView = inflater.inflate(R.layout.user_rule_confirm, null);
+        setContentView(contentView);
         //全屏居中
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 

@@ -71,10 +71,10 @@ public class OcrUtils {
                     public void onResult(ArrayList<LocalMedia> result) {
                         // Use the compressed file when compression produced one, otherwise fall
                         // back to the original path. Only the first result is used.
-                        boolean compressPath = TextUtils.isEmpty(result.get(0).getCompressPath());
+                        boolean noCompressedFile = TextUtils.isEmpty(result.get(0).getCompressPath());
                         LocalMedia media = result.get(0);
-                        String images = compressPath ? media.getRealPath() : media.getCompressPath();
-                        requestOcrUrl(context, images, type, editText);
+                        String imagePath = noCompressedFile ? media.getRealPath() : media.getCompressPath();
+                        requestOcrUrl(context, imagePath, type, editText);
                     }
 
                     @Override
@@ -93,10 +93,10 @@ public class OcrUtils {
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {
-                        boolean compressPath = TextUtils.isEmpty(result.get(0).getCompressPath());
+                        boolean noCompressedFile = TextUtils.isEmpty(result.get(0).getCompressPath());
                         LocalMedia media = result.get(0);
-                        String images = compressPath ? media.getRealPath() : media.getCompressPath();
-                        requestOcrUrl(context, images, type, editText);
+                        String imagePath = noCompressedFile ? media.getRealPath() : media.getCompressPath();
+                        requestOcrUrl(context, imagePath, type, editText);
                     }
 
                     @Override

@@ -56,14 +56,14 @@ public class OssUtils {
         if (TextUtils.isEmpty(files)) return;
         this.ossUtilsListener = ossUtilsListener;
         String objectKey = files.substring(files.lastIndexOf("/") + 1);
-        withLs(files, entrustmentNo + "/operation/" + objectKey.replace(".shot", ".jpg"),
+        uploadFile(files, entrustmentNo + "/operation/" + objectKey.replace(".shot", ".jpg"),
                 objectKey.replace(".shot", ".jpg"));
     }
 
     /**
      * 上传本地图片oss
      */
-    private <T> void withLs(String filePath, String server_name, String files_name) {
+    private <T> void uploadFile(String filePath, String server_name, String files_name) {
         asyncPutImage(server_name, filePath, files_name);
     }
 

@@ -139,8 +139,8 @@ public class AddPictureView extends RelativeLayout {
         public void onBindViewHolder(MyViewHolder holder, int position) {
             DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
             //设置宽和高一样
-            ViewGroup.MarginLayoutParams paramsss = (ViewGroup.MarginLayoutParams) AddPictureView.this.getLayoutParams();
-            int horizontalFrame = paramsss.leftMargin + paramsss.rightMargin;
+            ViewGroup.MarginLayoutParams marginParams = (ViewGroup.MarginLayoutParams) AddPictureView.this.getLayoutParams();
+            int horizontalFrame = marginParams.leftMargin + marginParams.rightMargin;
             int horizontalPadding = AddPictureView.this.getPaddingStart() + AddPictureView.this.getPaddingEnd();
             int viewHeight = (displayMetrics.widthPixels - horizontalFrame - horizontalPadding - (spanCount - 1) * DensityUtil.dp2px(gridSpacing)) / spanCount;
 

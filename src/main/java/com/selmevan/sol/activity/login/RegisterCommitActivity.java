@@ -86,11 +86,11 @@ public class RegisterCommitActivity extends BaseActivity<ActivityRegisterBinding
     }
 
     private void commitNet() {
-        String passwordAssic = null;
+        String encryptedPassword = null;
         try {
             // The password is RSA-encrypted with the configured public key before it is sent. If
             // encryption throws, a toast is shown and no request is made.
-            passwordAssic = CheckUtils.encryptPasswordRsa2(binding.edPsw.getText().toString(), HttpUrlConfig.PKEY_BASE64_NEW);
+            encryptedPassword = CheckUtils.encryptPasswordRsa2(binding.edPsw.getText().toString(), HttpUrlConfig.PKEY_BASE64_NEW);
         } catch (Exception e) {
             e.printStackTrace();
             Log.d("ayx", "loginAction error: " + e.getMessage());
@@ -100,7 +100,7 @@ public class RegisterCommitActivity extends BaseActivity<ActivityRegisterBinding
         Map<String, Object> map = new HashMap<>();
         map.put("phone", phoneNum);
         map.put("realName", binding.account.getText().toString());
-        map.put("password", passwordAssic);
+        map.put("password", encryptedPassword);
         // The referrer is optional and goes out as an empty string when left blank.
         map.put("referrer", binding.edTvReferenceMan.getText().toString());
         doPost("ldw-auth/v1/oauth/regist", map, new SimpleHttpListener<LogInResultBean>() {

@@ -127,12 +127,12 @@ public class CommissionDetailActivity extends BaseActivity<ActivityCommissionDet
         map.put("id", id);
         doGet("ldw-transport-mer/v1/app/supervisionDispatch/getDispatchInfoById", map, true, new SimpleHttpListener<DispatchDetailResult>() {
             @Override
-            public void onSucceed(DispatchDetailResult result1) {
+            public void onSucceed(DispatchDetailResult result) {
                 // A null result shows nothing. A failed result shows the server message.
-                if (result1 != null && result1.isSuccess()) {
-                    setData(result1.getData());
-                } else if (result1 != null) {
-                    showToast(result1.getMsg());
+                if (result != null && result.isSuccess()) {
+                    setData(result.getData());
+                } else if (result != null) {
+                    showToast(result.getMsg());
                 }
             }
         });

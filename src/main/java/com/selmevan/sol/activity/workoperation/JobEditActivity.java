@@ -448,16 +448,16 @@ public class JobEditActivity extends BaseActivity<ActivityJobEditBinding> implem
         });
     }
 
-    private boolean isPermission(String... str) {
+    private boolean isPermission(String... permissions) {
         boolean mPermission = true;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            List<String> permissionsList = new ArrayList<>();
-            for (int i = 0; i < str.length; i++) {
-                String grantResult = String.valueOf(ContextCompat.checkSelfPermission(this, str[i]));
-                permissionsList.add(grantResult);
+            List<String> grantResults = new ArrayList<>();
+            for (int i = 0; i < permissions.length; i++) {
+                String grantResult = String.valueOf(ContextCompat.checkSelfPermission(this, permissions[i]));
+                grantResults.add(grantResult);
             }
-            if (permissionsList.size() > 0) {
-                if (permissionsList.contains(String.valueOf(PackageManager.PERMISSION_DENIED))) {
+            if (grantResults.size() > 0) {
+                if (grantResults.contains(String.valueOf(PackageManager.PERMISSION_DENIED))) {
                     mPermission = false;
                 }
             }

@@ -272,13 +272,13 @@ public class OperationEditDetailActivity extends BaseActivity<ActivityOperationE
         // Sums the weights of the rows that have one; an empty weight is skipped, not counted as
         // zero. For example "1.5", "" and "2.25" give "3.75". If every weight is empty the result
         // is "0.0". Any non-empty weight that is not a number makes parseDouble throw.
-        BigDecimal allKm = new BigDecimal(0.0);
+        BigDecimal totalWeight = new BigDecimal(0.0);
         for (JobTicketResult.OperationInfo info : operationList) {
             if (TextUtils.isEmpty(info.getWeight())) continue;
             Double value = Double.parseDouble(info.getWeight());
-            allKm = allKm.add(BigDecimal.valueOf(value));
+            totalWeight = totalWeight.add(BigDecimal.valueOf(value));
         }
-        return String.valueOf(allKm.doubleValue());
+        return String.valueOf(totalWeight.doubleValue());
     }
 
     private void removeWork(String id) {

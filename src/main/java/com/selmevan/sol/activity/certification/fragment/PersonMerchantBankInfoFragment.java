@@ -298,23 +298,23 @@ public class PersonMerchantBankInfoFragment extends LazyLoadFragment<FragmentPer
                     }
                     break;
                 case R.id.bank_address_picker:
-                    ItemPicker.PickerItem cityPickerItem = (ItemPicker.PickerItem) selectedOptions[0];
-                    if (cityPickerItem!=null){
+                    ItemPicker.PickerItem provinceItem = (ItemPicker.PickerItem) selectedOptions[0];
+                    if (provinceItem!=null){
                         String previousProvinceCode = authDto.getBankProvinceCode();
-                        authDto.setBankProvinceCode(cityPickerItem.getValue());
-                        authDto.setBankProvince(cityPickerItem.getText());
+                        authDto.setBankProvinceCode(provinceItem.getValue());
+                        authDto.setBankProvince(provinceItem.getText());
                         if (selectedOptions.length>1){
-                            ItemPicker.PickerItem bankPickerItem1 = (ItemPicker.PickerItem) selectedOptions[1];
-                            if (bankPickerItem1!=null){
-                                if ((previousProvinceCode!=null&&!previousProvinceCode.equals(cityPickerItem.getValue()))
-                                        ||(authDto.getBankCityCode()!=null&&!authDto.getBankCityCode().equals(bankPickerItem1.getValue()))){
+                            ItemPicker.PickerItem cityItem = (ItemPicker.PickerItem) selectedOptions[1];
+                            if (cityItem!=null){
+                                if ((previousProvinceCode!=null&&!previousProvinceCode.equals(provinceItem.getValue()))
+                                        ||(authDto.getBankCityCode()!=null&&!authDto.getBankCityCode().equals(cityItem.getValue()))){
                                     //当选择不同的银行城市是清空支行
                                     clearBranch();
                                 }
                                 // The city is only stored when a second column exists and has a
                                 // selection.
-                                authDto.setBankCityCode(bankPickerItem1.getValue());
-                                authDto.setBankCity(bankPickerItem1.getText());
+                                authDto.setBankCityCode(cityItem.getValue());
+                                authDto.setBankCity(cityItem.getText());
 
                             }
                         }

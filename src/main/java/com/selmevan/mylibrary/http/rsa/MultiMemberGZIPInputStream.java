@@ -4,7 +4,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.PushbackInputStream;
 import java.util.zip.GZIPInputStream;
-import java.util.zip.Inflater;
 
 /**
  * GZIP stream that keeps reading when a stream holds more than one GZIP member.

@@ -262,10 +262,7 @@ public class RegisterPhoneActivity extends BaseActivity<ActivityRegisterPhoneBin
 
     @Override
     protected void onDestroy() {
-        if (countDownTimer != null) {
-            countDownTimer.cancel();
-            countDownTimer = null;
-        }
+        stopCount();
         super.onDestroy();
     }
 

@@ -17,6 +17,8 @@ import com.selmevan.sol.dialog.ChenkMerchantNameErrorOneDialog;
 import com.selmevan.sol.view.ItemPicker;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
 
@@ -131,6 +133,24 @@ public class EnterpriseCertTest extends EnterpriseFlows {
         assertEquals("1", m.get("identifyStatus").getAsString());
         assertEquals("刘青", m.get("authorizer").getAsString());
         assertEquals(PHONE, m.get("authorizerPhone").getAsString());
+    }
+
+    @Test
+    public void wizardRebuiltBySystemStartsAgainWithoutCrashing() {
+        enter(PHONE);
+        ActivityController<EnterpriseMerchantCertActivity> c = Robolectric.buildActivity(EnterpriseMerchantCertActivity.class,
+                new Intent().setClassName("com.selmevan.sol", EnterpriseMerchantCertActivity.class.getName()).putExtra("merchantName", NAME)).setup();
+        int[] stepViews = {R.id.credit_no_edit, R.id.bank_picker, R.id.registerAddressEdit, R.id.is_legal_man};
+        for (int step = 0; step < stepViews.length; step++) {
+            if (step > 0) baseInfo(c.get(), CREDIT);
+            if (step > 1) bankInfo(c.get(), "38010100000000000004");
+            if (step > 2) invoiceInfo(c.get());
+            int shown = stepViews[step];
+            waitUntil(() -> c.get().findViewById(shown) != null);
+            c.recreate();
+            waitUntil(() -> c.get().findViewById(R.id.credit_no_edit) != null);
+            assertEquals(NAME, text(c.get(), R.id.name));
+        }
     }
 
     @Test

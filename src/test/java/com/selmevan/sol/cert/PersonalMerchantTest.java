@@ -30,6 +30,8 @@ import com.selmevan.sol.view.pickerview.picker.OptionPicker;
 import com.selmevan.sol.view.pickerview.widget.BasePickerView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -144,6 +146,35 @@ public class PersonalMerchantTest extends CertSteps {
         click(done.findViewById(R.id.confirm_btn));
         follow(done, MainActivity.class);
         waitUntil(() -> MMKVUtil.getString("account_info").contains("\"merchantType\":\"2\""));
+    }
+
+    @Test
+    public void bankStepWaitsForTheBranchAndWizardRebuiltBySystemStartsAgain() {
+        follow(login("13900000002", "abc12345"), MainActivity.class);
+        waitUntil(() -> !MMKVUtil.getString("account_info").isEmpty());
+        ActivityController<PersonMerchantCertActivity> c = Robolectric.buildActivity(PersonMerchantCertActivity.class,
+                new Intent().setClassName("com.selmevan.sol", PersonMerchantCertActivity.class.getName())).setup();
+        cert = c.get();
+        waitUntil(() -> "居民身份证".equals(picked(R.id.id_type_picker)));
+        type(R.id.name_edit, "赵六");
+        type(R.id.id_card_edit, "110101199205051238");
+        next(R.id.bank_picker);
+        c.recreate();
+        cert = c.get();
+        waitUntil(() -> "居民身份证".equals(picked(R.id.id_type_picker)));
+        type(R.id.name_edit, "赵六");
+        type(R.id.id_card_edit, "110101199205051238");
+        next(R.id.bank_picker);
+        pick(R.id.bank_picker);
+        pick(R.id.bank_address_picker);
+        type(R.id.bank_account_edit, "6222020200000001");
+        assertFalse(cert.findViewById(R.id.next_btn).isEnabled());
+        EnterpriseFlows.chooseFirstBranch(cert);
+        assertTrue(cert.findViewById(R.id.next_btn).isEnabled());
+        next(R.id.address_picker);
+        c.recreate();
+        cert = c.get();
+        waitUntil(() -> "居民身份证".equals(picked(R.id.id_type_picker)));
     }
 
     @Test

@@ -21,6 +21,8 @@ import com.selmevan.sol.activity.mine.MyInfoActivity;
 import com.selmevan.sol.activity.sign.CertificationSuccessActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -62,6 +64,15 @@ public class AccountSecurityTest extends MineBase {
         CertificationSuccessActivity done = follow(a, CertificationSuccessActivity.class);
         assertEquals(title, ((TextView) done.findViewById(R.id.title)).getText().toString());
         return done;
+    }
+
+    @Test
+    public void phoneCheckRebuiltBySystemStillShowsThePhone() {
+        shadowOf(login("13800000001", "abc12345")).getNextStartedActivity();
+        ActivityController<ChangeUserInfoActivity> c = Robolectric.buildActivity(ChangeUserInfoActivity.class, new Intent()
+                .setClassName("com.selmevan.sol", ChangeUserInfoActivity.class.getName()).putExtra("phone", "13800000001").putExtra("changeType", 2)).setup();
+        c.recreate();
+        assertEquals("138****0001", ((TextView) c.get().findViewById(R.id.phone)).getText().toString());
     }
 
     @Test

@@ -1,9 +1,11 @@
 package com.selmevan.sol.activity.certification.dto;
 
+import java.io.Serializable;
+
 /**
  * 企业商家认证提交数据
  */
-public class EnterpriseMerchantAuthDto {
+public class EnterpriseMerchantAuthDto implements Serializable {
     private String merchantName;
     private String corpType;
     private String corpTypeValue;

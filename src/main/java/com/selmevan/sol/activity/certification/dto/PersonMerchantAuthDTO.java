@@ -1,9 +1,11 @@
 package com.selmevan.sol.activity.certification.dto;
 
+import java.io.Serializable;
+
 /**
  * 个人商家认证提交数据
  */
-public class PersonMerchantAuthDTO {
+public class PersonMerchantAuthDTO implements Serializable {
     private String merchantType;
     private String merchantName;
     private String mobileNo;

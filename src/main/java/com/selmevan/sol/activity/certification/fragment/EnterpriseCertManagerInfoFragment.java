@@ -1,6 +1,7 @@
 package com.selmevan.sol.activity.certification.fragment;
 
 import android.graphics.Color;
+import android.os.Bundle;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.Spannable;
@@ -58,7 +59,17 @@ public class EnterpriseCertManagerInfoFragment extends LazyLoadFragment<Fragment
     public static EnterpriseCertManagerInfoFragment newInstance(EnterpriseMerchantAuthDto authDto) {
         EnterpriseCertManagerInfoFragment fragment = new EnterpriseCertManagerInfoFragment();
         fragment.authDto = authDto;
+        Bundle args = new Bundle();
+        args.putSerializable("authDto", authDto);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The same object, which the arguments also hand back when the system rebuilds this fragment.
+        authDto = (EnterpriseMerchantAuthDto) getArguments().getSerializable("authDto");
     }
 
     public void setStepInterface(StepInterface stepInterface) {

@@ -31,7 +31,17 @@ public class EnterpriseInvoiceInfoFragment extends LazyLoadFragment<FragmentEnte
     public static EnterpriseInvoiceInfoFragment newInstance(EnterpriseMerchantAuthDto authDto) {
         EnterpriseInvoiceInfoFragment fragment = new EnterpriseInvoiceInfoFragment();
         fragment.authDto = authDto;
+        Bundle args = new Bundle();
+        args.putSerializable("authDto", authDto);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The same object, which the arguments also hand back when the system rebuilds this fragment.
+        authDto = (EnterpriseMerchantAuthDto) getArguments().getSerializable("authDto");
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.selmevan.sol.activity.certification.fragment;
 
+import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -62,7 +63,17 @@ public class EnterpriseMerchantBaseInfoFragment extends LazyLoadFragment<Fragmen
     public static EnterpriseMerchantBaseInfoFragment newInstance(EnterpriseMerchantAuthDto authDto) {
         EnterpriseMerchantBaseInfoFragment fragment = new EnterpriseMerchantBaseInfoFragment();
         fragment.authDto = authDto;
+        Bundle args = new Bundle();
+        args.putSerializable("authDto", authDto);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The same object, which the arguments also hand back when the system rebuilds this fragment.
+        authDto = (EnterpriseMerchantAuthDto) getArguments().getSerializable("authDto");
     }
 
     @Override

@@ -44,13 +44,23 @@ public class PersonMerchantAddressFragment extends LazyLoadFragment<FragmentPers
     private StepInterface stepInterface;
 
     /**
-     * authDto is held only in a field and not in the arguments Bundle. It is present only when the
-     * fragment is created through this factory, and onViewCreated reads it without a null check.
+     * authDto is held in a field and in the arguments Bundle, from which onCreate sets it again, so
+     * onViewCreated reads it without a null check.
      */
     public static PersonMerchantAddressFragment newInstance(PersonMerchantAuthDTO authDto) {
         PersonMerchantAddressFragment fragment = new PersonMerchantAddressFragment();
         fragment.authDto = authDto;
+        Bundle args = new Bundle();
+        args.putSerializable("authDto", authDto);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The same object, which the arguments also hand back when the system rebuilds this fragment.
+        authDto = (PersonMerchantAuthDTO) getArguments().getSerializable("authDto");
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.selmevan.sol.activity.certification.fragment;
 
+import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -38,7 +39,17 @@ public class PersonMerchantBankInfoFragment extends LazyLoadFragment<FragmentPer
     public static PersonMerchantBankInfoFragment newInstance(PersonMerchantAuthDTO authDto) {
         PersonMerchantBankInfoFragment fragment = new PersonMerchantBankInfoFragment();
         fragment.authDto = authDto;
+        Bundle args = new Bundle();
+        args.putSerializable("authDto", authDto);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The same object, which the arguments also hand back when the system rebuilds this fragment.
+        authDto = (PersonMerchantAuthDTO) getArguments().getSerializable("authDto");
     }
 
     @Override
@@ -251,18 +262,18 @@ public class PersonMerchantBankInfoFragment extends LazyLoadFragment<FragmentPer
                 authDto.setBankBranch(text);
                 binding.branchPicker.setSelectedText(text);
                 binding.branchPicker.setSelectedValues(id);
+                valueChange();
             }
         });
         dialog.show();
     }
 
     private void valueChange() {
-        if (CheckUtils.allIsNotNullAndEmpty(authDto.getBankCode(), authDto.getBankName(), authDto.getBankCityCode(), authDto.getBankCity(),
-                authDto.getBankProvince(), authDto.getBankProvinceCode(), authDto.getBankBranch(), authDto.getBankBranchCode(), authDto.getBankAcount())) {
-            authDto.getBankAcount().length();
-        }
-        // The next button stays enabled; the account length is checked in next()
-        binding.nextBtn.setEnabled(true);
+        boolean check = CheckUtils.allIsNotNullAndEmpty(authDto.getBankCode(), authDto.getBankName(), authDto.getBankCityCode(), authDto.getBankCity(),
+                authDto.getBankProvince(), authDto.getBankProvinceCode(), authDto.getBankBranch(), authDto.getBankBranchCode(), authDto.getBankAcount());
+        // The next button is enabled only when all nine values are set; the account length is
+        // checked in next()
+        binding.nextBtn.setEnabled(check);
     }
 
     private void setSelectedChanged(ItemPicker picker) {
@@ -357,9 +368,8 @@ public class PersonMerchantBankInfoFragment extends LazyLoadFragment<FragmentPer
     }
 
     private void next() {
-        // The length rule applies only when an account has been entered. An empty account passes
-        // this check, so "1234567" (7 digits) is rejected while "" and "12345678" go on to the
-        // next step.
+        // Accounts shorter than 8 characters are refused here. An empty account is not checked
+        // here, since valueChange keeps the button disabled for it.
         if (CheckUtils.isNotNullAndEmpty(authDto.getBankAcount())&&authDto.getBankAcount().length()<8){
             showToast("银行账号需大于等于8位");
             return;

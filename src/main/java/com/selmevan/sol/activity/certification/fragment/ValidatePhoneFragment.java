@@ -1,5 +1,6 @@
 package com.selmevan.sol.activity.certification.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 
 import com.selmevan.sol.base.LazyLoadFragment;
@@ -21,7 +22,17 @@ public class ValidatePhoneFragment extends LazyLoadFragment<FragmentCheckPhoneNu
     public static ValidatePhoneFragment newInstance(String phone) {
         ValidatePhoneFragment fragment = new ValidatePhoneFragment();
         fragment.phone = phone;
+        Bundle args = new Bundle();
+        args.putString("phone", phone);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The arguments also hand the phone back when the system rebuilds this fragment.
+        phone = getArguments().getString("phone");
     }
 
     /**

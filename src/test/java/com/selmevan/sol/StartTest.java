@@ -22,6 +22,8 @@ public class StartTest extends AppTestBase {
         SplashActivity splash = launch(SplashActivity.class);
         Dialog agreement = latestDialog();
         assertTrue(agreement.isShowing());
+        agreement.onBackPressed();
+        assertTrue(agreement.isShowing());
         click(agreement.findViewById(R.id.agree_user_rule));
         assertTrue(MMKVUtil.getBoolean("haveLaunched", false));
         follow(splash, LoginPwdActivity.class);

@@ -39,9 +39,10 @@ public class UserRuleDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Touching outside the dialog must not dismiss it, so a choice has to be made with one of
-        // the buttons.
+        // Neither touching outside the dialog nor the back key may dismiss it, so a choice has to
+        // be made with one of the buttons.
         setCanceledOnTouchOutside(false);
+        setCancelable(false);
         //去掉标题栏
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         LayoutInflater inflater = LayoutInflater.from(context);

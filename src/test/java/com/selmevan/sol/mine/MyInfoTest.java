@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.selmevan.sol.R;
 import com.selmevan.sol.activity.certification.ChangeUserInfoActivity;
 import com.selmevan.sol.activity.certification.RealNameVerifyActivity;
@@ -63,6 +64,21 @@ public class MyInfoTest extends MineBase {
         StubServer.user("13800000001").addProperty("sealPassword", "123456");
         EventBus.getDefault().post(new UserInfoEvent("1"));
         waitUntil(() -> textOf(info).contains("签章密码\n已设置"));
+    }
+
+    @Test
+    public void failedPullToRefreshStopsTheSpinner() throws Exception {
+        MyInfoActivity info = myInfo("13800000001");
+        waitUntil(() -> textOf(info).contains("已认证"));
+        StubServer.start(0);
+        View row = info.findViewById(R.id.phone);
+        while (!(row instanceof SmartRefreshLayout)) {
+            row = (View) row.getParent();
+        }
+        SmartRefreshLayout refresh = (SmartRefreshLayout) row;
+        refresh.autoRefresh(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitUntil(() -> toast() != null && refresh.getState() == RefreshState.None);
     }
 
     @Test

@@ -76,6 +76,13 @@ public class MyInfoFragment extends LazyLoadFragment<FragmentMyInfoBinding> impl
                     showToast(result.getMsg());
                 }
             }
+
+            @Override
+            public void onFailed(UserDetailResult result) {
+                // The failure message is shown by the base class; the pull-to-refresh spinner is
+                // stopped here.
+                binding.smartRefresh.finishRefresh();
+            }
         });
     }
 

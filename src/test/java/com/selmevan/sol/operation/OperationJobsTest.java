@@ -115,7 +115,10 @@ public class OperationJobsTest extends OperationBase {
         assertEquals("全部开启", ((TextView) edit.findViewById(R.id.tv_all_value)).getText().toString());
 
         click(edit.findViewById(R.id.tv_btn2));
-        waitToast("请上传箱号照片");
+        waitToast("请输入车牌号");
+        type(edit, R.id.ed_car_number, "鲁B55555");
+        click(edit.findViewById(R.id.tv_btn2));
+        waitToast("请上传必填图片");
         edit.onBackPressed();
         assertTrue(dialogText().contains("数据未保存\n是否需要保存当前已录入数据"));
         tapDialogButton("保存");

@@ -114,6 +114,12 @@ public class OperationPhotoTest extends OperationBase {
         Intent preview = shadowOf(edit).getNextStartedActivity();
         assertTrue(preview.getBooleanExtra("com.luck.picture.lib.external_preview", false));
         ((EditText) edit.findViewById(R.id.ed_box_num)).setText("TCLU6666666");
+        click(edit.findViewById(R.id.tv_box_type));
+        waitUntil(() -> latestDialog() != null && latestDialog().findViewById(R.id.tv_sure) != null);
+        click(latestDialog().findViewById(R.id.tv_sure));
+        for (int field : new int[]{R.id.ed_lead_sealing, R.id.ed_car_number, R.id.et_weight}) {
+            ((EditText) edit.findViewById(field)).setText("6");
+        }
         click(edit.findViewById(R.id.tv_btn2));
         waitUntil(edit::isFinishing);
         assertEquals("提交成功", imageToast());

@@ -476,6 +476,16 @@ public class JobEditActivity extends BaseActivity<ActivityJobEditBinding> implem
      * operType:1 暂存 2:提交 3:已校验通过， 4:忽略校验强制提交，5、6 同 3、4 但为暂存
      */
     private void upCommitData(int operType) {
+        // Only a submit needs the required fields and images; a draft is saved as it is.
+        if (operType == 2) {
+            if (!isCanCommit()) {
+                return;
+            }
+            if (!checkImages()) {
+                showToast("请上传必填图片");
+                return;
+            }
+        }
         // Driver jobs (operationType "2") saved or submitted directly with 1 or 2 go through the
         // car-number check first. The check calls back with 3 or 5, or with 4 or 6 after the user
         // confirms, and those codes skip this branch, so the check runs once per save.

@@ -166,6 +166,13 @@ public class OperationJobsTest extends OperationBase {
         waitUntil(edit::isFinishing);
         assertEquals("25.5|40HQ|1", job("40004").get("weight").getAsString() + "|" + job("40004").get("boxType").getAsString() + "|" + job("40004").get("status").getAsString());
 
+        job("40003").addProperty("boxTypeCn", "");
+        JobEditActivity draft = launch(JobEditActivity.class, new Intent().putExtra("operationType", "1").putExtra("pageStatus", "2")
+                .putExtra("id", "40003").putExtra("status", "1").putExtra("entrustmentNo", "WT202405090004"));
+        waitUntil(() -> ((EditText) draft.findViewById(R.id.ed_box_num)).length() > 0);
+        click(draft.findViewById(R.id.tv_btn2));
+        waitToast("请选择箱型");
+
         JobEditActivity wagon = launch(JobEditActivity.class, new Intent().putExtra("operationType", "3").putExtra("pageStatus", "1").putExtra("entrustmentNo", "WT202405080003"));
         assertTrue(textOf(wagon).contains("新增作业单\n铅封号\n请输入铅封号\n车皮号\n请输入车皮号\n重量"));
         JobEditActivity bulk = launch(JobEditActivity.class, new Intent().putExtra("operationType", "4").putExtra("pageStatus", "1").putExtra("entrustmentNo", "WT202405130008"));

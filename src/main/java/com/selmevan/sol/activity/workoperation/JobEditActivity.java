@@ -217,7 +217,7 @@ public class JobEditActivity extends BaseActivity<ActivityJobEditBinding> implem
             case "1": //箱区
                 binding.edBoxNum.setText(TextUtils.isEmpty(data.getBoxNo()) ? "" : data.getBoxNo());
                 if (TextUtils.isEmpty(data.getBoxTypeCn())) {
-                    binding.tvBoxType.setText("请输入箱型");
+                    binding.tvBoxType.setText("请选择箱型");
                 } else {
                     // boxTypeValue, the key sent as boxType, is set only when a display name
                     // exists. Otherwise it keeps its previous value.

@@ -24,6 +24,7 @@ import com.selmevan.sol.config.HttpUrlConfig;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -124,8 +125,13 @@ public abstract class AppTestBase {
     }
 
     protected static <T extends Activity> T launch(Class<T> screen, Intent intent) {
+        return started(screen, intent).get();
+    }
+
+    /** Starts the screen and keeps its controller, so a test can have Android recreate it. */
+    protected static <T extends Activity> ActivityController<T> started(Class<T> screen, Intent intent) {
         intent.setClassName("com.selmevan.sol", screen.getName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return Robolectric.buildActivity(screen, intent).setup();
     }
 
     /** Starts the screen that the given one asked for, as Android would. */

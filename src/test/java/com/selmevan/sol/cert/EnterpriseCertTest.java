@@ -17,7 +17,6 @@ import com.selmevan.sol.dialog.ChenkMerchantNameErrorOneDialog;
 import com.selmevan.sol.view.ItemPicker;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
@@ -138,8 +137,7 @@ public class EnterpriseCertTest extends EnterpriseFlows {
     @Test
     public void wizardRebuiltBySystemStartsAgainWithoutCrashing() {
         enter(PHONE);
-        ActivityController<EnterpriseMerchantCertActivity> c = Robolectric.buildActivity(EnterpriseMerchantCertActivity.class,
-                new Intent().setClassName("com.selmevan.sol", EnterpriseMerchantCertActivity.class.getName()).putExtra("merchantName", NAME)).setup();
+        ActivityController<EnterpriseMerchantCertActivity> c = started(EnterpriseMerchantCertActivity.class, new Intent().putExtra("merchantName", NAME));
         int[] stepViews = {R.id.credit_no_edit, R.id.bank_picker, R.id.registerAddressEdit, R.id.is_legal_man};
         for (int step = 0; step < stepViews.length; step++) {
             if (step > 0) baseInfo(c.get(), CREDIT);

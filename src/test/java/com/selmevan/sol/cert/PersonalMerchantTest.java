@@ -30,7 +30,6 @@ import com.selmevan.sol.view.pickerview.picker.OptionPicker;
 import com.selmevan.sol.view.pickerview.widget.BasePickerView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
@@ -41,8 +40,7 @@ public class PersonalMerchantTest extends CertSteps {
     private PersonMerchantCertActivity cert;
 
     private void open() {
-        follow(login("13900000002", "abc12345"), MainActivity.class);
-        waitUntil(() -> !MMKVUtil.getString("account_info").isEmpty());
+        EnterpriseFlows.enter("13900000002");
         SelectCertActivity hub = launch(SelectCertActivity.class);
         waitUntil(() -> hub.findViewById(R.id.geren_arrow).getVisibility() == View.VISIBLE);
         click(hub.findViewById(R.id.geren_btn));
@@ -150,10 +148,8 @@ public class PersonalMerchantTest extends CertSteps {
 
     @Test
     public void bankStepWaitsForTheBranchAndWizardRebuiltBySystemStartsAgain() {
-        follow(login("13900000002", "abc12345"), MainActivity.class);
-        waitUntil(() -> !MMKVUtil.getString("account_info").isEmpty());
-        ActivityController<PersonMerchantCertActivity> c = Robolectric.buildActivity(PersonMerchantCertActivity.class,
-                new Intent().setClassName("com.selmevan.sol", PersonMerchantCertActivity.class.getName())).setup();
+        EnterpriseFlows.enter("13900000002");
+        ActivityController<PersonMerchantCertActivity> c = started(PersonMerchantCertActivity.class, new Intent());
         cert = c.get();
         waitUntil(() -> "居民身份证".equals(picked(R.id.id_type_picker)));
         type(R.id.name_edit, "赵六");

@@ -21,7 +21,6 @@ import com.selmevan.sol.activity.mine.MyInfoActivity;
 import com.selmevan.sol.activity.sign.CertificationSuccessActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -69,8 +68,7 @@ public class AccountSecurityTest extends MineBase {
     @Test
     public void phoneCheckRebuiltBySystemStillShowsThePhone() {
         shadowOf(login("13800000001", "abc12345")).getNextStartedActivity();
-        ActivityController<ChangeUserInfoActivity> c = Robolectric.buildActivity(ChangeUserInfoActivity.class, new Intent()
-                .setClassName("com.selmevan.sol", ChangeUserInfoActivity.class.getName()).putExtra("phone", "13800000001").putExtra("changeType", 2)).setup();
+        ActivityController<ChangeUserInfoActivity> c = started(ChangeUserInfoActivity.class, new Intent().putExtra("phone", "13800000001").putExtra("changeType", 2));
         c.recreate();
         assertEquals("138****0001", ((TextView) c.get().findViewById(R.id.phone)).getText().toString());
     }

@@ -71,11 +71,7 @@ public class MyInfoTest extends MineBase {
         MyInfoActivity info = myInfo("13800000001");
         waitUntil(() -> textOf(info).contains("已认证"));
         StubServer.start(0);
-        View row = info.findViewById(R.id.phone);
-        while (!(row instanceof SmartRefreshLayout)) {
-            row = (View) row.getParent();
-        }
-        SmartRefreshLayout refresh = (SmartRefreshLayout) row;
+        SmartRefreshLayout refresh = refreshLayoutOf(info.findViewById(R.id.phone));
         refresh.autoRefresh(0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         waitUntil(() -> toast() != null && refresh.getState() == RefreshState.None);
@@ -105,11 +101,7 @@ public class MyInfoTest extends MineBase {
         MyInfoActivity info = myInfo("13800000001");
         RecyclerView list = (RecyclerView) merchants(info);
         assertEquals(10, list.getAdapter().getItemCount());
-        View refresh = list;
-        while (!(refresh instanceof SmartRefreshLayout)) {
-            refresh = (View) refresh.getParent();
-        }
-        ((SmartRefreshLayout) refresh).autoLoadMore();
+        refreshLayoutOf(list).autoLoadMore();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         waitUntil(() -> list.getAdapter().getItemCount() == 11);
         list.scrollToPosition(0);
@@ -118,6 +110,14 @@ public class MyInfoTest extends MineBase {
         Intent detail = shadowOf(info).getNextStartedActivity();
         assertEquals(EnterpriseDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("20001", detail.getStringExtra("merchantId"));
+    }
+
+    /** The pull-to-refresh layout that holds the view. */
+    private static SmartRefreshLayout refreshLayoutOf(View view) {
+        while (!(view instanceof SmartRefreshLayout)) {
+            view = (View) view.getParent();
+        }
+        return (SmartRefreshLayout) view;
     }
 
     private static JsonObject pending(String merchantId) {
